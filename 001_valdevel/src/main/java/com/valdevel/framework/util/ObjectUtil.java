@@ -1,0 +1,125 @@
+package com.valdevel.framework.util;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Copies field values between two objects by reflection. Only fields declared on each runtime
+ * class are read, so inherited fields are never copied.
+ */
+public class ObjectUtil {
+	
+	/**
+	 * Only the presence of a key counts, because lookups test for a non-null value.
+	 */
+	private static Map<String,String> typeMap = new HashMap<String,String>();
+	private static Map<String,String> nameMap = new HashMap<String,String>();
+	
+	static{
+		//基本类型
+		typeMap.put("java.lang.String","");
+		typeMap.put("java.lang.Long", "");
+		typeMap.put("java.lang.Short", "");
+		typeMap.put("java.lang.Byte", "");
+		typeMap.put("java.lang.Integer", "");
+		typeMap.put("java.lang.Float", "");
+		typeMap.put("java.lang.Double", "");
+		typeMap.put("java.lang.Boolean", "");
+		typeMap.put("java.util.Date", "");
+		typeMap.put("int", "");
+		typeMap.put("long", "");
+		typeMap.put("byte", "");
+		typeMap.put("char", "");
+		typeMap.put("float", "");
+		typeMap.put("double", "");
+		typeMap.put("boolean", "");
+		//预设置不能修改的字段
+		nameMap.put("createTime","createTime");
+		nameMap.put("updateTime", "updateTime");
+		nameMap.put("createUser","createUser");
+		nameMap.put("delIt","delIt");
+	}
+	
+	
+	
+	
+	/**
+	 * When excludeName is true, fields named in nameMap are never overwritten. Any exception stops
+	 * the copy partway: fields already set keep their new values, and only the message is printed.
+	 */
+	public static void objectPopulate(Object desc,Object source ,boolean excludeName){
+		try {
+			Class desccls = desc.getClass();
+			Class sourcecls = source.getClass();
+			Field[] fileds = desccls.getDeclaredFields();
+			Field[] sourcefields = sourcecls.getDeclaredFields();
+			for(Field field:fileds){
+				field.setAccessible(true);
+				for(Field sourcefield:sourcefields){
+					sourcefield.setAccessible(true);
+					// Type names must match exactly, so an int field and an Integer field of the
+					// same name are not copied.
+					if(isBaseType(field.getType().getName())&&StringTools.equals(field.getName(), sourcefield.getName())&&StringTools.equals(field.getType().getName(),sourcefield.getType().getName())){
+						if(excludeName){
+							if(noInTheNames(field.getName())){
+								field.set(desc, sourcefield.get(source));
+							}
+						}else{
+							field.set(desc, sourcefield.get(source));
+						}
+						
+						
+					}
+				}
+			}
+		} catch (Exception e) {
+			System.out.println(e.getMessage());
+		}
+	}
+	
+	public static void objectPopulate(Object desc,Object source ,Map excludeNames){
+		try {
+			Class desccls = desc.getClass();
+			Class sourcecls = source.getClass();
+			Field[] fileds = desccls.getDeclaredFields();
+			Field[] sourcefields = sourcecls.getDeclaredFields();
+			for(Field field:fileds){
+				field.setAccessible(true);
+				for(Field sourcefield:sourcefields){
+					sourcefield.setAccessible(true);
+					// excludeNames must not be null. A name mapped to a null value is still
+					// copied.
+					if(isBaseType(field.getType().getName())&&StringTools.equals(field.getName(), sourcefield.getName())&&StringTools.equals(field.getType().getName(),sourcefield.getType().getName())&&excludeNames.get(field.getName())==null){
+						
+							field.set(desc, sourcefield.get(source));
+						
+					}
+					
+				}
+			}
+		} catch (Exception e) {
+			System.out.println(e.getMessage());
+		}
+	}
+	
+	public static void objectPopulate(Object desc,Object source){
+		objectPopulate(desc,source,false);
+	}
+	
+	
+	public static boolean isBaseType(String type){
+		if(typeMap.get(type)!=null){
+			return true;
+		}
+		return false;
+	}
+	public static boolean noInTheNames(String name){
+		if(nameMap.get(name)!=null){
+			return false;
+		}else{
+			return true;
+		}
+	}
+
+}
