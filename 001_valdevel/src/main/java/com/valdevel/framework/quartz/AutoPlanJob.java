@@ -31,7 +31,7 @@ public class AutoPlanJob implements Serializable {
 
 			// Only plans with no quality status are checked. The left join keeps plans whose
 			// creator has no operator row.
-			String sql = "select plan.*,ope.pk as userpk,ope.email  from Plan as plan left join operator "
+			String sql = "select plan.*,ope.pk as userpk,ope.email  from plan as plan left join operator "
 					+ " ope on plan.create_user = ope.pk where plan.quality_status_type is null";
 			// If Db gives back null here, the next call throws and the catch below ends the run.
 			Connection conn = Db.getConnection();

@@ -31,7 +31,7 @@ public class AutoTaskJob implements Serializable {
 
 			// Only tasks with no quality status are checked. The recipient is the task's do_user,
 			// not its creator.
-			String sql = "select t.*,ope.pk as userpk,ope.email  from Task as t left join operator "
+			String sql = "select t.*,ope.pk as userpk,ope.email  from task as t left join operator "
 					+ " ope on t .do_user = ope.pk where t.quality_status_type is null";
 			// A null connection from Db makes the next call throw, and the catch ends the run.
 			Connection conn = Db.getConnection();

@@ -21,13 +21,13 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.dallevex.table.context.Context;
-import org.dallevex.table.context.HttpServletRequestContext;
-import org.dallevex.table.limit.Limit;
-import org.dallevex.table.limit.LimitFactory;
-import org.dallevex.table.limit.Sort;
-import org.dallevex.table.limit.TableLimit;
-import org.dallevex.table.limit.TableLimitFactory;
+import org.extremecomponents.table.context.Context;
+import org.extremecomponents.table.context.HttpServletRequestContext;
+import org.extremecomponents.table.limit.Limit;
+import org.extremecomponents.table.limit.LimitFactory;
+import org.extremecomponents.table.limit.Sort;
+import org.extremecomponents.table.limit.TableLimit;
+import org.extremecomponents.table.limit.TableLimitFactory;
 
 /**
  * 基本服务类

@@ -1,9 +1,9 @@
 package com.valdevel.framework.xtable;
 
-import org.dallevex.table.bean.Row;
-import org.dallevex.table.core.TableModel;
-import org.dallevex.table.tag.RowTag;
-import org.dallevex.table.tag.TagUtils;
+import org.extremecomponents.table.bean.Row;
+import org.extremecomponents.table.core.TableModel;
+import org.extremecomponents.table.tag.RowTag;
+import org.extremecomponents.table.tag.TagUtils;
 
 /**
  * Row tag that also writes id, ondblclick and oncontextmenu onto each rendered row. Each is
@@ -14,7 +14,7 @@ public class HHRowTag extends RowTag {
 	private static final long serialVersionUID = 2726312870369784485L;
 	
 	/* 
-	 * @see org.dallevex.table.tag.RowTag#addRowAttributes(org.dallevex.table.core.TableModel, org.dallevex.table.bean.Row)
+	 * @see org.extremecomponents.table.tag.RowTag#addRowAttributes(org.extremecomponents.table.core.TableModel, org.extremecomponents.table.bean.Row)
 	 */
 	@Override
 	public void addRowAttributes(TableModel model, Row row)

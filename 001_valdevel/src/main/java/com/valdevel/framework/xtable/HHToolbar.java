@@ -1,7 +1,7 @@
 package com.valdevel.framework.xtable;
 
-import org.dallevex.table.core.TableModel;
-import org.dallevex.util.HtmlBuilder;
+import org.extremecomponents.table.core.TableModel;
+import org.extremecomponents.util.HtmlBuilder;
 
 /**
  * 显示总页面、当页面等工具条，无排序、导出等功能按钮
@@ -15,7 +15,7 @@ public class HHToolbar extends CustomdivSSToolbar
 	}
 
 	/* 
-	 * @see com.valdevel.framework.xtable.CustomdivSSToolbar#divToolbar(org.dallevex.util.HtmlBuilder, org.dallevex.table.core.TableModel)
+	 * @see com.valdevel.framework.xtable.CustomdivSSToolbar#divToolbar(org.extremecomponents.util.HtmlBuilder, org.extremecomponents.table.core.TableModel)
 	 */
 	@Override
 	public void divToolbar(HtmlBuilder html, TableModel model)

@@ -1,10 +1,10 @@
 package com.valdevel.framework.xtable;
 
-import org.dallevex.table.core.TableModel;
-import org.dallevex.table.view.html.BuilderUtils;
-import org.dallevex.table.view.html.toolbar.ImageItem;
-import org.dallevex.table.view.html.toolbar.ToolbarItemUtils;
-import org.dallevex.util.HtmlBuilder;
+import org.extremecomponents.table.core.TableModel;
+import org.extremecomponents.table.view.html.BuilderUtils;
+import org.extremecomponents.table.view.html.toolbar.ImageItem;
+import org.extremecomponents.table.view.html.toolbar.ToolbarItemUtils;
+import org.extremecomponents.util.HtmlBuilder;
 
 /**
  * Page arrows that draw a link when the move is possible. Otherwise they draw the matching "_no"

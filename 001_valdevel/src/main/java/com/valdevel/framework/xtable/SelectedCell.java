@@ -1,9 +1,9 @@
 package com.valdevel.framework.xtable;
 
-import org.dallevex.table.bean.Column;
-import org.dallevex.table.cell.Cell;
-import org.dallevex.table.core.TableModel;
-import org.dallevex.table.view.html.ColumnBuilder;
+import org.extremecomponents.table.bean.Column;
+import org.extremecomponents.table.cell.Cell;
+import org.extremecomponents.table.core.TableModel;
+import org.extremecomponents.table.view.html.ColumnBuilder;
 
 /**
  * Checkbox cell keyed by the column value. Rows without a usable key get only a space.

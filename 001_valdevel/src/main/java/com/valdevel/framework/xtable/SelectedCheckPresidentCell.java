@@ -2,10 +2,10 @@ package com.valdevel.framework.xtable;
 
 import com.valdevel.framework.util.StringTools;
 
-import org.dallevex.table.bean.Column;
-import org.dallevex.table.cell.Cell;
-import org.dallevex.table.core.TableModel;
-import org.dallevex.table.view.html.ColumnBuilder;
+import org.extremecomponents.table.bean.Column;
+import org.extremecomponents.table.cell.Cell;
+import org.extremecomponents.table.core.TableModel;
+import org.extremecomponents.table.view.html.ColumnBuilder;
 
 /**
  * Every box shares the name and id "selectPks", so all ticked values are submitted under one

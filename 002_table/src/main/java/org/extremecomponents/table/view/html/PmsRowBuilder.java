@@ -1,8 +1,8 @@
-package org.dallevex.table.view.html;
+package org.extremecomponents.table.view.html;
 
-import org.dallevex.table.bean.Row;
-import org.dallevex.table.core.TableModel;
-import org.dallevex.util.HtmlBuilder;
+import org.extremecomponents.table.bean.Row;
+import org.extremecomponents.table.core.TableModel;
+import org.extremecomponents.util.HtmlBuilder;
 
 public class PmsRowBuilder extends RowBuilder
 {

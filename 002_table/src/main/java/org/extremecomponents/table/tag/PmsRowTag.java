@@ -1,7 +1,7 @@
-package org.dallevex.table.tag;
+package org.extremecomponents.table.tag;
 
-import org.dallevex.table.bean.Row;
-import org.dallevex.table.core.TableModel;
+import org.extremecomponents.table.bean.Row;
+import org.extremecomponents.table.core.TableModel;
 
 public class PmsRowTag	extends RowTag
 {

@@ -1,0 +1,35 @@
+package com.valdevel.framework.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 日期工具类
+ */
+public class DateTools {
+
+	/**
+	 * 按格式把日期转为字符串,如 convertDateToStr(date, "yyyyMMddHHmmss")
+	 */
+	public static String convertDateToStr(Date date, String pattern) {
+		return new SimpleDateFormat(pattern).format(date);
+	}
+
+	/**
+	 * 两个日期的差 date2 - date1,按 part 计算:"dd" 天,"hh" 小时,"mi" 分钟,"ss" 秒;
+	 * 不足一个单位的部分保留为小数。Any other part gives the difference in milliseconds.
+	 */
+	public static double dateDiff(String part, Date date1, Date date2) {
+		double diff = date2.getTime() - date1.getTime();
+		if ("dd".equals(part)) {
+			return diff / (24 * 60 * 60 * 1000);
+		} else if ("hh".equals(part)) {
+			return diff / (60 * 60 * 1000);
+		} else if ("mi".equals(part)) {
+			return diff / (60 * 1000);
+		} else if ("ss".equals(part)) {
+			return diff / 1000;
+		}
+		return diff;
+	}
+}
