@@ -49,7 +49,7 @@ public class SystemTools {
 					BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
 					String line;
 					while ((line = br.readLine()) != null) {
-						Pattern pattern = Pattern.compile("([0-9|A-Z]{2}:[0-9|A-Z]{2}:[0-9|A-Z]{2}:[0-9|A-Z]{2}:[0-9|A-Z]{2}:[0-9|A-Z]{2})");
+						Pattern pattern = Pattern.compile("([0-9|A-Z]{2}:[0-9|A-Z]{2}:[0-9|A-Z]{2}:[0-9|A-Z]{2}:[0-9|A-Z]{2}:[0-9|A-Z]{2})", Pattern.CASE_INSENSITIVE);
 						Matcher matcher = pattern.matcher(line);
 						if (matcher.find()) {
 							strMac = matcher.group(1);
