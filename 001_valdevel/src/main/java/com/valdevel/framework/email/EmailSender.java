@@ -108,7 +108,10 @@ public class EmailSender {
 	        Properties props = System.getProperties();
 	        // These are written into the JVM-wide system properties, so the host and auth flag
 	        // stay set for all other code in the process.
-	        props.put(PROP_HOST,smtpServer);
+	        // 服务器可写作 host:port, 未写端口时用 25
+	        String[] server = smtpServer.split(":");
+	        props.put(PROP_HOST, server[0]);
+	        props.put("mail.smtp.port", server.length > 1 ? server[1] : "25");
 	        
 //	         用户验证
 	        if (needAuth == true)
@@ -123,13 +126,12 @@ public class EmailSender {
 	        Session session=null;
 	        if (needAuth == false)
 	        {
-	        	// getDefaultInstance returns the session created by the first call in the JVM.
-	        	// Server and auth values from later calls do not replace it.
-	        	session = Session.getDefaultInstance(props);
+	        	// A new session each call, so changed server and auth settings take effect.
+	        	session = Session.getInstance(props);
 	        }
 	        else
 	        {
-	        	session = Session.getDefaultInstance(props, popupAuthenticator);
+	        	session = Session.getInstance(props, popupAuthenticator);
 	        }    
 	        
 	        //邮件信息

@@ -60,9 +60,11 @@ public class EmailSender2 {
 
         //邮件发送参数设置
         Properties props = System.getProperties();
-        // smtpServer has no default. Properties rejects a null value, so send fails here unless a
-        // server was set.
-        props.put(PROP_HOST,smtpServer);
+        // smtpServer has no default, so send fails here unless a server was set.
+        // 服务器可写作 host:port, 未写端口时用 25
+        String[] server = smtpServer.split(":");
+        props.put(PROP_HOST, server[0]);
+        props.put("mail.smtp.port", server.length > 1 ? server[1] : "25");
         
         //用户验证
         if (needAuth == true)
@@ -76,12 +78,12 @@ public class EmailSender2 {
         Session session=null;
         if (needAuth == false)
         {
-        	// As in EmailSender, the JVM's default session is reused once it has been created.
-        	session = Session.getDefaultInstance(props);
+        	// As in EmailSender, a new session each call.
+        	session = Session.getInstance(props);
         }
         else
         {
-        	session = Session.getDefaultInstance(props, popupAuthenticator);
+        	session = Session.getInstance(props, popupAuthenticator);
         }              
         
         //邮件信息

@@ -61,6 +61,7 @@ public class AutoTaskJob implements Serializable {
 				task.setStartTime(rs.getString("start_time"));
 				task.setEndTime(rs.getString("end_time"));
 				task.setCode(rs.getString("code"));
+				task.setName(rs.getString("name"));
 				task.setContent(rs.getString("content"));
 				// An unmatched do_user gives 0 through getInt and a null email.
 				task.setUserPk(rs.getInt("userpk"));
