@@ -27,6 +27,7 @@ public class HHToolbar extends CustomdivSSToolbar
 		// There is an empty first cell, then a right-aligned cell. The second cell holds the row
 		// count, the page arrows, the page numbers and the total.
 		html.table(2).styleClass("bg_listPageNum").close();
+		html.tr(3).close();
 	    html.td(2).close();
 	    html.tdEnd();
 	    html.td(2).style("text-align: right;").close();
@@ -42,7 +43,7 @@ public class HHToolbar extends CustomdivSSToolbar
 		toolbar.lastPage();
 		toolbar.totalPage();
 
-		// Closes the toolbar cell and the surrounding table.
+		// Closes the toolbar cell, its row and the surrounding table.
 		html.tdEnd().trEnd(3).tableEnd(4);
 	}
   }

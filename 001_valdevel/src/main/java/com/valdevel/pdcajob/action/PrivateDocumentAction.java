@@ -111,6 +111,11 @@ public class PrivateDocumentAction extends BaseAction {
 		//获取并结合表单对应的实体数据
 		PrivateDocument privateDocument = privateDocumentService.getPrivateDocument(privateDocumentForm.getPk());
 		ObjectUtil.objectPopulate(privateDocument, privateDocumentForm, true);
+		//上传了新文件时替换原附件，否则保留原附件
+		String attrFile = saveUploadFile(privateDocumentForm.getAttrFile(), ValdeVelProduct.getDataPath()+getLoginUser().getPk()+"/");
+		if (StringTools.isNotEmpty(attrFile)) {
+			privateDocument.setAttrFile(attrFile);
+		}
 		
 		//持久化实体数据
 		privateDocumentService.updatePrivateDocument(privateDocument);
@@ -132,9 +137,9 @@ public class PrivateDocumentAction extends BaseAction {
 	 */	
 	public ActionForward goAddPage(ActionMapping mapping, ActionForm form, HttpServletRequest request,
                                    HttpServletResponse response) throws Exception {
-		//获取文件夹目录
+		//获取当前用户的文件夹目录
 		List dList = privateDirectoryService.getList(
-				"from PrivateDirectory privateDirectory");
+				"from PrivateDirectory privateDirectory where privateDirectory.operator.pk = "+getLoginUser().getPk());
 		Tree tree = new Tree();
 		PrivateDirectory privateDirectory;
 		String parentPk;
