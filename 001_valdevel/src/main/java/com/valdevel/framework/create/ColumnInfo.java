@@ -56,15 +56,15 @@ public class ColumnInfo {
 		this.notNull = notNull;
 	}
 	public String renderListJSP() {
-		// Names ending in "Type" are shown through a cache:value lookup on the stored key instead
-		// of as plain text.
+		// Names ending in "Type" are shown through a vd:dropSelector lookup on the stored key
+		// (0 on blank rows) instead of as plain text.
 		if(this.name.endsWith("Type")) {
 			// The doubled backslash writes a literal \ before ${ into the generated text.
-			return "\t\t<ec:column property=\"" + this.name + "\" headerCell=\"head\" title=\"" + this.name + "\" styleClass=\"listTd\" >\r\n" +
-					   "\t\t\t<cache:value showPk=\"\\${item." + this.name + "}\"/>\r\n" +
+			return "\t\t<ec:column property=\"" + this.name + "\" title=\"" + this.name + "\" styleClass=\"listTd\" >\r\n" +
+					   "\t\t\t<vd:dropSelector showPk=\"\\${empty item." + this.name + " ? 0 : item." + this.name + "}\"/>\r\n" +
 					   "\t\t</ec:column>";
 		}else {
-			return "\t\t<ec:column property=\"" + this.name + "\" headerCell=\"head\" title=\"" + this.name + "\" styleClass=\"listTd\" />";
+			return "\t\t<ec:column property=\"" + this.name + "\" title=\"" + this.name + "\" styleClass=\"listTd\" />";
 		}
 	}
 	public String renderAddJSP() {
@@ -116,7 +116,7 @@ public class ColumnInfo {
 		if(this.name.toLowerCase().endsWith("type")) {
 			return "\t\t\t\t<td class=\"ltd\"> "+this.name+"：</td>\n" +
 					"\t\t\t\t<td class=\"rtd\">\n" +
-					"\t\t\t\t\t<cache:value showPk=\"\\${"+tablename+"."+this.name+"}\"/>\n" +
+					"\t\t\t\t\t<vd:dropSelector showPk=\"\\${empty "+tablename+"."+this.name+" ? 0 : "+tablename+"."+this.name+"}\"/>\n" +
 					"\t\t\t\t</td>\n" ;			
 		}else {
 			// The plain value is read from tablename + "Pojo", while the lookup branch above reads

@@ -96,10 +96,11 @@ public class CreateSystem {
 				TableInfo table = new TableInfo();
 				
 				SAXReader saxReader = new SAXReader();
-				// External entities are switched off so the parser does not load files or URLs
-				// named in the mapping document.
+				// External entities and the DTD are switched off so the parser does not load files or
+				// URLs named in the mapping document.
 				saxReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				saxReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				saxReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			    Document document = saxReader.read(file);
 			    
 			    // The root must hold a class element with a name attribute, otherwise the read
@@ -298,6 +299,7 @@ public class CreateSystem {
 			SAXReader saxReader = new SAXReader();
 			saxReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			saxReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			saxReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			Document document = saxReader.read(strutsConfigFile);
 			//配置表单配置参数formbeans
 			Element beans = document.getRootElement().element("form-beans");

@@ -6,10 +6,11 @@ import java.io.FilenameFilter;
 public class HibernateFileFilter implements FilenameFilter{
 
 	/**
-	 * Matches only this exact, case-sensitive file name. The directory is ignored.
+	 * Matches only this exact, case-sensitive file name (the mapping of this project's Experience).
+	 * The directory is ignored.
 	 */
 	public boolean accept(File dir, String name) {
-		if(name.equals("experience.hbm.xml")) {
+		if(name.equals("Experience.hbm.xml")) {
 			return true;
 		}else {
 			return false;

@@ -79,36 +79,37 @@ public class TableInfo {
 			newFileContent = newFileContent.replaceAll("aaaKEYNAMEaaa", key
 					.getName());
 			/**
-			 * 生成jsp替换ec:table标签
+			 * 生成jsp替换ec:table标签 (tags as the hand-written list pages use them: ec:table and
+			 * ec:column, vd:hhRow, vd:authorized from /WEB-INF/valdevel.tld)
 			 */
 			String tablePrefix = "<ec:table items=\"ReturnList\" var=\"item\" action=\"\\${ctx}/"
 					+ StringTools.lowerFirst(tableName)
 					+ ".do" + "?" + CreateSystem.ACTION_SUFFIX + "=list" + tableName
-					+ "\" view=\"view\">";
-			String tableSuffix = "\t</ec:hhrow>\n</ec:table>";
-			String row = "\n\t<ec:hhrow id=\"\\${item." + key.getName()
-					+ "}\" onmouseover=\"selRow(this);\">\r\n";
+					+ "\">";
+			String tableSuffix = "\t</vd:hhRow>\n</ec:table>";
+			String row = "\n\t<vd:hhRow id=\"\\${item." + key.getName()
+					+ "}\">\r\n";
 			// This local shadows the field, so the loop below must use this.columns.
 			String columns = "";
-			columns = "\t\t<ec:column property=\"selectAll\""
-					+ " headerCell=\"jscheckboxHeader\" title=\"选择\" width=\"30\" styleClass=\"listTd\" "
-					+ "cell=\"jscheckbox\" value=\"\\${item." + key.getName()
-					+ "}\"/>\r\n";
+			// The key column posts the ticked keys as selectPks.
+			columns = "\t\t<ec:column property=\"" + key.getName() + "\" alias=\"selectPks\""
+					+ " headerCell=\"selectAll\" title=\" \" width=\"30\" styleClass=\"listTd\" "
+					+ "cell=\"selected\" sortable=\"false\"/>\r\n";
 			for (ColumnInfo ci : this.columns) {
 				columns = columns + ci.renderListJSP() + "\r\n";
 			}
 			columns = columns
-					+ "\t\t<ec:column property=\"viewDetail\" headerCell=\"head\" "
+					+ "\t\t<ec:column property=\"" + key.getName() + "\" alias=\"viewDetail\" "
 					+ "title=\"查看\" width=\"40\" styleClass=\"listTd\" sortable=\"false\">\r\n";
 			columns = columns + "\t\t\t<c:if test=\"\\${item." + key.getName()
 					+ " != null}\">\r\n";
-			columns = columns + "\t\t\t\t<auth:ifAuthrized key=\"view_"
+			columns = columns + "\t\t\t\t<vd:authorized key=\"view_"
 					+ StringTools.lowerFirst(tableName) + "\">\r\n";
 			columns = columns + "\t\t\t\t\t<a href=\"\\${ctx}/"
 					+ StringTools.lowerFirst(tableName) + ".do?act=view"
 					+ tableName + "&" + key.getName() + "=\\${item." + key.getName()
 					+ "}\" title=\"查看\">详细</a>\r\n";
-			columns = columns + "\t\t\t\t</auth:ifAuthrized>\r\n";
+			columns = columns + "\t\t\t\t</vd:authorized>\r\n";
 			columns = columns + "\t\t\t</c:if>\r\n";
 			columns = columns + "\t\t</ec:column>\r\n";
 			String ectable = tablePrefix + row + columns + tableSuffix;

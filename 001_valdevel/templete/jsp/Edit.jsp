@@ -1,0 +1,19 @@
+<%@ page contentType="text/html;charset=UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<%@ taglib uri="http://struts.apache.org/tags-html" prefix="html" %>
+<c:set var="ctx" value="${pageContext.request.contextPath}" />
+<html>
+<head><title>修改 aaaTABLENAMEaaa</title><link rel="stylesheet" href="<c:url value='/css/style.css'/>" /></head>
+<body>
+<jsp:include page="/pages/common/header.jsp" />
+<h2>修改 aaaTABLENAMEaaa</h2>
+<html:form action="aaaACTIONaaa" method="post" aaaenctypeaaa focus="aaaFOCUSaaa">
+	<html:hidden property="aaaKEYNAMEaaa" />
+	<table class="form">
+aaaEDITFORMaaa
+	</table>
+	<input type="submit" value="保存" />
+	<a href="aaaCTXaaa/aaatablenameaaa.do?act=listaaaTABLENAMEaaa">返回</a>
+</html:form>
+</body>
+</html>
