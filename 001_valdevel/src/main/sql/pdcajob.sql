@@ -134,7 +134,9 @@ create table list_value (
   list_class int,
   name varchar(255),
   show_it int,
-  alias_code varchar(255)
+  alias_code varchar(255),
+  -- 删除分类时一并删除其列表项，SelectorCache 载入列表项时其分类必须存在
+  foreign key (list_class) references list_class(pk) on delete cascade
 ) engine=InnoDB default charset=utf8mb4;
 
 -- 消息

@@ -1,6 +1,7 @@
 package com.valdevel.pdcajob.action;
 
 import com.valdevel.framework.action.BaseAction;
+import com.valdevel.framework.common.Page;
 import com.valdevel.framework.util.ObjectUtil;
 import com.valdevel.framework.util.StringTools;
 import com.valdevel.pdcajob.form.ExperienceForm;
@@ -41,7 +42,8 @@ public class ExperienceAction extends BaseAction{
 	public ActionForward listExperience(ActionMapping mapping,  ActionForm form,
 			HttpServletRequest request, HttpServletResponse response) throws Exception {
 		
-		// No experience rows are loaded here. Only the type selector is set for the list page.
+		Page page = experienceService.getExperiencePage();
+		addEmptyRows(new Experience(), page, request);
 		List<ListValue> experienceTypeSelect = selectorCache.getListValuesByListClassType("experienceType");
 		request.setAttribute("experienceTypeSelect", experienceTypeSelect);
 		

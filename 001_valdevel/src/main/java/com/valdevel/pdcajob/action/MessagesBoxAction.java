@@ -64,6 +64,9 @@ public class MessagesBoxAction extends BaseAction {
     ObjectUtil.objectPopulate(messagesBox, messagesBoxForm);
     messagesBox.setCreateTime(StringTools.Date2String(new Date(), "yyyy-MM-dd HH:mm:ss"));
     messagesBox.setViewIt(MessagesBox.MESSAGESBOX_VIEW_IT_NO);
+    //放入当前操作员自己的消息盒子
+    messagesBox.setOperatorByFormUser(getLoginUser());
+    messagesBox.setOperatorByToUser(getLoginUser());
     messagesBoxService.saveMessagesBox(messagesBox);
     return mapping.findForward("messagesBoxListAction");
   }
