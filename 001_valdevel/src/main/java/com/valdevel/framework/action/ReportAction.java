@@ -10,8 +10,6 @@ import com.valdevel.pdcajob.pojo.Operator;
 
 import java.io.ByteArrayOutputStream;
 import java.security.InvalidParameterException;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
@@ -142,9 +140,6 @@ public class ReportAction extends BaseAction {
 	}
 	
 	public JRBeanCollectionDataSource getDataSource(ReportForm rf) throws Exception{
-		Connection conn = this.selectorCache.getBaseDao().getConnection();
-		conn.createStatement();
-		ResultSet rs = null;
 		List list = new ArrayList();
 		JRBeanCollectionDataSource jrdata = new JRBeanCollectionDataSource(list);
 		return jrdata;

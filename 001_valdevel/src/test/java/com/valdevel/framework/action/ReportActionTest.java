@@ -1,0 +1,80 @@
+package com.valdevel.framework.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valdevel.WebAppSupport;
+import com.valdevel.framework.jfreechart.BarChartServlet;
+import com.valdevel.framework.report.HReport;
+import com.valdevel.framework.report.Header;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import javax.imageio.ImageIO;
+import javax.servlet.http.HttpSession;
+
+import net.sf.jasperreports.engine.JasperPrint;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+/** The statistics jobs: the Jasper report in the page and as files, the chart servlet, HReport. */
+public class ReportActionTest extends WebAppSupport {
+
+	/** A cell of the first sheet of an .xls workbook. */
+	private static String cell(InputStream xls, int row, int column) throws Exception {
+		return new HSSFWorkbook(xls).getSheetAt(0).getRow(row).getCell(column).getStringCellValue();
+	}
+
+	@Test
+	public void reportViewFillsTheTemplateForThePage() throws Exception {
+		HttpSession session = login();
+		MockHttpServletRequest request = request("/report.do", session, "act", "reportView", "reportName", "planReport");
+		MockHttpServletResponse response = perform(request);
+		assertEquals("/pages/report/reportview.jsp", response.getForwardedUrl());
+		JasperPrint print = (JasperPrint) request.getAttribute("jasperPrint");
+		assertEquals(1, print.getPages().size());
+		assertEquals("reportName=planReport", request.getAttribute("queryString"));
+	}
+
+	@Test
+	public void reportToFileWritesPdfCsvAndXls() throws Exception {
+		HttpSession session = login();
+		byte[] pdf = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "pdf").getContentAsByteArray();
+		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
+		MockHttpServletResponse csv = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "csv");
+		assertEquals("application/csv", csv.getContentType());
+		assertTrue(new String(csv.getContentAsByteArray(), "UTF-8").contains("工作计划统计"));
+		byte[] xls = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "xls").getContentAsByteArray();
+		assertEquals("工作计划统计", cell(new ByteArrayInputStream(xls), 0, 1));
+	}
+
+	@Test
+	public void barChartServletAnswersWithAPng() throws Exception {
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		new BarChartServlet().service(new MockHttpServletRequest("GET", "/barChart"), response);
+		assertEquals("image/png", response.getContentType());
+		assertEquals(600, ImageIO.read(new ByteArrayInputStream(response.getContentAsByteArray())).getWidth());
+	}
+
+	@Test
+	public void hReportWritesATableToExcelAndHtml() throws Exception {
+		HReport report = new HReport();
+		report.setTitle("学生班级对应表");
+		report.setPrinter("张三");
+		report.setHeaders(new Header[] { new Header("姓名"), new Header("班级", Header.TEXT_ALIGN_CENTER), new Header("出生日期", false) });
+		report.setValues(new Object[][] { { "李四", "一班", "2000-01-01" }, { "王五", null, "2001-02-02" } });
+		File file = File.createTempFile("hreport", ".xls");
+		report.reportToExcel(file.getPath());
+		assertEquals("学生班级对应表", cell(new FileInputStream(file), 0, 0));
+		assertEquals("王五", cell(new FileInputStream(file), 4, 0));
+		String html = report.reportToHTML();
+		assertTrue(html, html.contains("<TD align=\"center\"><b>班级</b></TD></TR>"));
+		assertTrue(html, html.contains("<TD  align=\"left\">王五&nbsp;</TD><TD  align=\"center\">&nbsp;</TD></TR>"));
+	}
+}
