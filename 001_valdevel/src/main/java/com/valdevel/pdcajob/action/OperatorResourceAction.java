@@ -4,7 +4,9 @@ import com.valdevel.framework.action.BaseAction;
 import com.valdevel.framework.common.Page;
 import com.valdevel.framework.util.ObjectUtil;
 import com.valdevel.pdcajob.form.OperatorResourceForm;
+import com.valdevel.pdcajob.pojo.Operator;
 import com.valdevel.pdcajob.pojo.OperatorResource;
+import com.valdevel.pdcajob.pojo.Resource;
 import com.valdevel.pdcajob.service.OperatorResourceService;
 
 import javax.servlet.http.HttpServletRequest;
@@ -70,6 +72,9 @@ public class OperatorResourceAction extends BaseAction {
 		// Arguments run target then source, so the form's values are copied onto the new entity
 		// before it is saved.
 		ObjectUtil.objectPopulate(operatorResource, operatorResourceForm);
+		// 表单只带主键，关联对象在这里取
+		operatorResource.setOperator((Operator) operatorResourceService.getObject(new Operator(), operatorResourceForm.getOperatorPk()));
+		operatorResource.setResource((Resource) operatorResourceService.getObject(new Resource(), operatorResourceForm.getResourcePk()));
 
 		operatorResourceService.saveOperatorResource(operatorResource);
 		
@@ -93,6 +98,8 @@ public class OperatorResourceAction extends BaseAction {
 		OperatorResource operatorResource = operatorResourceService.getOperatorResource(operatorResourceForm.getPk());
 
 		ObjectUtil.objectPopulate(operatorResource, operatorResourceForm);
+		operatorResource.setOperator((Operator) operatorResourceService.getObject(new Operator(), operatorResourceForm.getOperatorPk()));
+		operatorResource.setResource((Resource) operatorResourceService.getObject(new Resource(), operatorResourceForm.getResourcePk()));
  
 		operatorResourceService.updateOperatorResource(operatorResource);
 		
@@ -159,6 +166,7 @@ public class OperatorResourceAction extends BaseAction {
 		// The order is reversed from add: the entity fills the form, so the edit page opens with
 		// the stored values.
 		ObjectUtil.objectPopulate(operatorResourceForm, operatorResource);
+		request.setAttribute("operatorResourcePojo", operatorResource);
 
 		return mapping.findForward("operatorResourceModify");
 	}

@@ -4,7 +4,9 @@ import com.valdevel.framework.action.BaseAction;
 import com.valdevel.framework.common.Page;
 import com.valdevel.framework.util.ObjectUtil;
 import com.valdevel.pdcajob.form.OperatorRoleForm;
+import com.valdevel.pdcajob.pojo.Operator;
 import com.valdevel.pdcajob.pojo.OperatorRole;
+import com.valdevel.pdcajob.pojo.Role;
 import com.valdevel.pdcajob.service.OperatorRoleService;
 
 import javax.servlet.http.HttpServletRequest;
@@ -67,9 +69,11 @@ public class OperatorRoleAction extends BaseAction {
  
 		OperatorRole operatorRole = new OperatorRole(); 
 
-		// The form is the source and the new entity is the target. Nothing else is set before
-		// saving.
+		// The form is the source and the new entity is the target.
 		ObjectUtil.objectPopulate(operatorRole, operatorRoleForm);
+		// 表单只带主键，关联对象在这里取
+		operatorRole.setOperator((Operator) operatorRoleService.getObject(new Operator(), operatorRoleForm.getOperatorPk()));
+		operatorRole.setRole((Role) operatorRoleService.getObject(new Role(), operatorRoleForm.getRolePk()));
 
 		operatorRoleService.saveOperatorRole(operatorRole);
 		
@@ -93,6 +97,8 @@ public class OperatorRoleAction extends BaseAction {
 		OperatorRole operatorRole = operatorRoleService.getOperatorRole(operatorRoleForm.getPk());
 
 		ObjectUtil.objectPopulate(operatorRole, operatorRoleForm);
+		operatorRole.setOperator((Operator) operatorRoleService.getObject(new Operator(), operatorRoleForm.getOperatorPk()));
+		operatorRole.setRole((Role) operatorRoleService.getObject(new Role(), operatorRoleForm.getRolePk()));
  
 		operatorRoleService.updateOperatorRole(operatorRole);
 		
@@ -158,6 +164,7 @@ public class OperatorRoleAction extends BaseAction {
 
 		// The entity is the source here, so the modify page shows the current stored values.
 		ObjectUtil.objectPopulate(operatorRoleForm, operatorRole);
+		request.setAttribute("operatorRolePojo", operatorRole);
 
 		return mapping.findForward("operatorRoleModify");
 	}

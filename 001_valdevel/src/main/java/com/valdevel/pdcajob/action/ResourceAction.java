@@ -5,6 +5,7 @@ import com.valdevel.framework.common.Page;
 import com.valdevel.framework.util.ObjectUtil;
 import com.valdevel.pdcajob.form.ResourceForm;
 import com.valdevel.pdcajob.pojo.Resource;
+import com.valdevel.pdcajob.pojo.ResourceClass;
 import com.valdevel.pdcajob.service.ResourceService;
 
 import javax.servlet.http.HttpServletRequest;
@@ -37,9 +38,9 @@ public class ResourceAction extends BaseAction {
 	public ActionForward addResource(ActionMapping mapping,ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception{
 	    ResourceForm resourceForm=(ResourceForm)form;
 	    Resource resource=new Resource();
-		// Every matching form field is copied onto a new Resource; nothing here sets defaults or
-		// checks values.
+		// Every matching form field is copied onto a new Resource; the class comes from its key.
 		ObjectUtil.objectPopulate(resource,resourceForm);
+		resource.setResourceClass((ResourceClass)resourceService.getObject(new ResourceClass(),resourceForm.getResourceClassPk()));
 		resourceService.saveResource(resource);
 		// Each write goes back to the list action, so the list is reloaded rather than the page
 		// being rendered directly.
