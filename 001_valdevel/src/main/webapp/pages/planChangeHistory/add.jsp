@@ -1,0 +1,34 @@
+<%@ page contentType="text/html;charset=UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<c:set var="ctx" value="${pageContext.request.contextPath}" />
+<html>
+<head><title>新增计划变更记录</title>
+<link rel="stylesheet" href="<c:url value='/css/style.css'/>" />
+<script type="text/javascript" src="<c:url value='/js/pick.js'/>"></script>
+</head>
+<body>
+<jsp:include page="/pages/common/header.jsp" />
+<h2>新增计划变更记录</h2>
+<form method="post" action="${ctx}/planChangeHistory.do" enctype="multipart/form-data">
+	<input type="hidden" name="act" value="addPlanChangeHistory" />
+	<table class="form">
+		<tr><td>计划编号</td><td><input type="text" name="code" value="<c:out value='${param.code}'/>" /></td></tr>
+		<tr><td>计划名称</td><td><input type="text" name="name" size="50" /></td></tr>
+		<tr><td>计划类型</td><td><select name="planType">
+			<c:forEach items="${planTypeSelect}" var="lv"><option value="${lv.pk}"><c:out value="${lv.name}" /></option></c:forEach>
+		</select></td></tr>
+		<tr><td>上级计划</td><td>
+			<input type="hidden" name="parent" />
+			<input type="text" name="planCode" readonly="readonly" /> <input type="text" name="planName" readonly="readonly" />
+			<input type="button" value="选择" onclick="openPick('${ctx}/plan.do?act=listPlan&viewPath=1&pkField=parent')" />
+		</td></tr>
+		<tr><td>开始时间</td><td><input type="date" name="startTime" /></td></tr>
+		<tr><td>结束时间</td><td><input type="date" name="endTime" /></td></tr>
+		<tr><td>计划内容</td><td><textarea name="content" rows="6" cols="60"></textarea></td></tr>
+		<tr><td>附件</td><td><input type="file" name="attrFile" /></td></tr>
+		<tr><td>变更原因</td><td><textarea name="reason" rows="3" cols="60"></textarea></td></tr>
+		<tr><td></td><td><input type="submit" value="保存" /> <input type="button" value="返回" onclick="history.back()" /></td></tr>
+	</table>
+</form>
+</body>
+</html>

@@ -1,0 +1,1 @@
+<%@ page contentType="text/html;charset=UTF-8" %><%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %><%-- 任务状态名称，参数 s 为 Task.TASK_STATUS_* 的值 --%><c:choose><c:when test="${param.s == '1'}">未开始</c:when><c:when test="${param.s == '2'}">执行中</c:when><c:when test="${param.s == '3'}">已完成</c:when><c:when test="${param.s == '4'}">已作废</c:when></c:choose>
