@@ -139,7 +139,7 @@ public class PrivateDocumentAction extends BaseAction {
                                    HttpServletResponse response) throws Exception {
 		//获取当前用户的文件夹目录
 		List dList = privateDirectoryService.getList(
-				"from PrivateDirectory privateDirectory where privateDirectory.operator.pk = "+getLoginUser().getPk());
+				"from PrivateDirectory privateDirectory where privateDirectory.operator.pk = ?", new Object[] {getLoginUser().getPk()});
 		Tree tree = new Tree();
 		PrivateDirectory privateDirectory;
 		String parentPk;
