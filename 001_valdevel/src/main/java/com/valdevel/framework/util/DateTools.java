@@ -16,19 +16,13 @@ public class DateTools {
 	}
 
 	/**
-	 * 两个日期的差 date2 - date1,按 part 计算:"dd" 天,"hh" 小时,"mi" 分钟,"ss" 秒;
-	 * 不足一个单位的部分保留为小数。Any other part gives the difference in milliseconds.
+	 * 两个日期的差 date2 - date1,part 为 "dd" 时按天计算,不足一天的部分保留为小数;
+	 * 其他 part 给出毫秒数。
 	 */
 	public static double dateDiff(String part, Date date1, Date date2) {
 		double diff = date2.getTime() - date1.getTime();
 		if ("dd".equals(part)) {
 			return diff / (24 * 60 * 60 * 1000);
-		} else if ("hh".equals(part)) {
-			return diff / (60 * 60 * 1000);
-		} else if ("mi".equals(part)) {
-			return diff / (60 * 1000);
-		} else if ("ss".equals(part)) {
-			return diff / 1000;
 		}
 		return diff;
 	}

@@ -20,22 +20,12 @@ public abstract class CustomdivSSToolbar
 		this.model = model;
 	}
 
-	protected HtmlBuilder getHtmlBuilder()
-	{
-		return html;
-	}
-
-	protected TableModel getTableModel()
-	{
-		return model;
-	}
-
 	/**
-	 * Draws nothing when showLayout is false; otherwise draws divToolbar inside a div.
+	 * Draws nothing when the table's showPagination is off; otherwise draws divToolbar inside a div.
 	 */
 	public void layout()
 	{
-		if (!showLayout(model))
+		if (!BuilderUtils.showPagination(model))
 		{
 			return;
 		}
@@ -46,20 +36,7 @@ public abstract class CustomdivSSToolbar
 	}
 
 	/**
-	 * 是否显示工具条,默认随表格的 showPagination 属性
-	 */
-	protected boolean showLayout(TableModel model)
-	{
-		return BuilderUtils.showPagination(model);
-	}
-
-	/**
 	 * 输出工具条的内容
 	 */
 	public abstract void divToolbar(HtmlBuilder html, TableModel model);
-
-	public String toString()
-	{
-		return html.toString();
-	}
 }
