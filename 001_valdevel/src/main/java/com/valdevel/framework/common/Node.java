@@ -26,6 +26,13 @@ public class Node {
 		this.perantId = perantId;
 	}
 
+	public Node(String id, String name, String perantId, String ico) {
+		this.id = id;
+		this.name = name;
+		this.perantId = perantId;
+		this.ico = ico;
+	}
+
 	public String getId() {
 		return id;
 	}
