@@ -9,13 +9,6 @@ create table department (
   create_time varchar(255)
 ) engine=InnoDB default charset=utf8mb4;
 
--- 操作员角色
-create table operator_role (
-  pk int auto_increment primary key,
-  operator int,
-  role int
-) engine=InnoDB default charset=utf8mb4;
-
 -- 权限资源分类
 create table resource_class (
   pk varchar(100) not null primary key,
@@ -36,7 +29,17 @@ create table role (
 create table role_resources (
   pk int auto_increment primary key,
   role int,
-  resource int
+  resource int,
+  -- 删除角色时一并删除其资源与操作员角色，登录读取角色资源时不经过 role 表
+  foreign key (role) references role(pk) on delete cascade
+) engine=InnoDB default charset=utf8mb4;
+
+-- 操作员角色
+create table operator_role (
+  pk int auto_increment primary key,
+  operator int,
+  role int,
+  foreign key (role) references role(pk) on delete cascade
 ) engine=InnoDB default charset=utf8mb4;
 
 -- 系统设置

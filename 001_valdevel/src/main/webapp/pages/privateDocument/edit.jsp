@@ -6,7 +6,7 @@
 <body>
 <jsp:include page="/pages/common/header.jsp" />
 <h2>修改个人文档</h2>
-<html:form action="/privateDocument" method="post" enctype="multipart/form-data">
+<html:form action="/privateDocument" method="post">
 	<input type="hidden" name="act" value="updatePrivateDocument" />
 	<html:hidden property="pk" />
 	<html:hidden property="ext" />
@@ -14,7 +14,6 @@
 	<table class="form">
 		<tr><td>文件名称</td><td><html:text property="name" size="40" /><c:out value="${privateDocument.ext}" /></td></tr>
 		<tr><td>大小</td><td><c:out value="${privateDocument.size}" /></td></tr>
-		<tr><td>新文件</td><td><html:file property="attrFile" size="50" />（不选则保留原文件）</td></tr>
 		<tr><td></td><td><input type="submit" value="保存" /> <input type="button" value="返回" onclick="history.back()" /></td></tr>
 	</table>
 </html:form>

@@ -125,14 +125,15 @@ public class NoticeMailTest extends WebAppSupport {
 
 	@Test
 	public void planJobRemindsThePlansDueOnTheReminderDayAndMailsTheirCreator() throws Exception {
-		String due = "P9due" + System.nanoTime(), later = "P9later" + System.nanoTime(), checked = "P9checked" + System.nanoTime();
+		String due = "P9due" + System.nanoTime(), later = "P9later" + System.nanoTime(), checked = "P9checked" + System.nanoTime(), gone = "P9gone" + System.nanoTime();
 		update("insert into plan(create_user, code, name, start_time, end_time, del_it) values(?, ?, ?, ?, ?, 0)", operatorPk, due, due, inDays(-1), inDays(remainDays()));
 		update("insert into plan(create_user, code, name, start_time, end_time, del_it) values(?, ?, ?, ?, ?, 0)", operatorPk, later, later, inDays(-1), inDays(remainDays() + 1));
 		update("insert into plan(create_user, code, name, start_time, end_time, quality_status_type, del_it) values(?, ?, ?, ?, ?, 1, 0)", operatorPk, checked, checked, inDays(-1), inDays(remainDays()));
+		update("insert into plan(create_user, code, name, start_time, end_time, del_it) values(?, ?, ?, ?, ?, 1)", operatorPk, gone, gone, inDays(-1), inDays(remainDays()));
 		runJob("autoPlanJobDetail");
 		String title = reminderTitle("Plan.pass.endtime.message.title", "name", due);
 		assertEquals(1, ((Number) queryValue("select count(*) from messages_box where to_user=? and title=? and view_it=0 and message_type=1", operatorPk, title)).intValue());
-		assertNull(queryValue("select pk from messages_box where to_user=? and (title like ? or title like ?)", operatorPk, "%" + later + "%", "%" + checked + "%"));
+		assertNull(queryValue("select pk from messages_box where to_user=? and (title like ? or title like ? or title like ?)", operatorPk, "%" + later + "%", "%" + checked + "%", "%" + gone + "%"));
 		MimeMessage mail = mailTo(email, title);
 		assertNotNull(mail);
 		assertTrue(((Multipart) mail.getContent()).getBodyPart(0).getContent().toString().contains(inDays(remainDays())));
@@ -141,14 +142,15 @@ public class NoticeMailTest extends WebAppSupport {
 	@Test
 	public void taskJobRemindsTheDoUserAndSendsNoMailWhenTheSetterSaysNo() throws Exception {
 		setEmail(0, "i9pass");
-		String due = "T9due" + System.nanoTime(), later = "T9later" + System.nanoTime();
+		String due = "T9due" + System.nanoTime(), later = "T9later" + System.nanoTime(), gone = "T9gone" + System.nanoTime();
 		update("insert into task(do_user, code, name, content, start_time, end_time, del_it) values(?, ?, ?, 'c', ?, ?, 0)", operatorPk, due, due, inDays(-1), inDays(remainDays()));
 		update("insert into task(do_user, code, name, content, start_time, end_time, del_it) values(?, ?, ?, 'c', ?, ?, 0)", operatorPk, later, later, inDays(-1), inDays(remainDays() - 1));
+		update("insert into task(do_user, code, name, content, start_time, end_time, del_it) values(?, ?, ?, 'c', ?, ?, 1)", operatorPk, gone, gone, inDays(-1), inDays(remainDays()));
 		runJob("autoTaskJobDetail");
 		String title = reminderTitle("Task.pass.endtime.message.title", "code", due);
 		String content = (String) queryValue("select content from messages_box where to_user=? and title=?", operatorPk, title);
 		assertTrue(content, content.contains("任务编号:" + due) && content.contains("任务标题:" + due));
-		assertNull(queryValue("select pk from messages_box where to_user=? and title like ?", operatorPk, "%" + later + "%"));
+		assertNull(queryValue("select pk from messages_box where to_user=? and (title like ? or title like ?)", operatorPk, "%" + later + "%", "%" + gone + "%"));
 		assertNull(mailTo(email, title));
 	}
 

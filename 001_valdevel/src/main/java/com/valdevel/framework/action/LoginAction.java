@@ -47,7 +47,7 @@ public class LoginAction extends BaseAction {
 	 * */
 	public ActionForward operatorLogin(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		LoginForm loginUser = (LoginForm) form;
-		String hql = "from Operator user where user.name = ? and user.passWord = ?";
+		String hql = "from Operator user where user.name = ? and user.passWord = ? and user.delIt = 0";
 		String userName = loginUser.getUserName();
 		String passWord = md5Encrypt.Encrypt(loginUser.getPassWord());
 		String[] obj = new String[] { userName, passWord };

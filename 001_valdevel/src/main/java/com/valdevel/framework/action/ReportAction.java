@@ -3,13 +3,18 @@ package com.valdevel.framework.action;
 import com.valdevel.framework.ValdeVelProduct;
 import com.valdevel.framework.cache.SelectorCache;
 import com.valdevel.framework.common.WebContext;
+import com.valdevel.framework.form.BaseForm;
 import com.valdevel.framework.form.ReportForm;
 import com.valdevel.framework.util.ReportTools;
 import com.valdevel.framework.util.StringTools;
 import com.valdevel.pdcajob.pojo.Operator;
+import com.valdevel.pdcajob.pojo.Plan;
 
 import java.io.ByteArrayOutputStream;
 import java.security.InvalidParameterException;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
@@ -33,6 +38,7 @@ import net.sf.jasperreports.engine.export.JRXlsExporterParameter;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
+import org.hibernate.Session;
 
 /**
  * <p>
@@ -140,7 +146,32 @@ public class ReportAction extends BaseAction {
 	}
 	
 	public JRBeanCollectionDataSource getDataSource(ReportForm rf) throws Exception{
+		//会话关闭时才归还其连接
+		Session session = this.selectorCache.getBaseDao().getHibernateSession();
+		Connection conn = session.connection();
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		List list = new ArrayList();
+		try {
+			//工作计划统计：未删除的计划
+			if ("planReport".equals(rf.getReportName())) {
+				ps = conn.prepareStatement("select code,name,start_time,end_time from plan where del_it = ? order by pk");
+				ps.setInt(1, BaseForm.ITEM_DEL_NO);
+				rs = ps.executeQuery();
+				while (rs.next()) {
+					Plan plan = new Plan();
+					plan.setCode(rs.getString("code"));
+					plan.setName(rs.getString("name"));
+					plan.setStartTime(rs.getString("start_time"));
+					plan.setEndTime(rs.getString("end_time"));
+					list.add(plan);
+				}
+			}
+		} finally {
+			if (rs != null) rs.close();
+			if (ps != null) ps.close();
+			session.close();
+		}
 		JRBeanCollectionDataSource jrdata = new JRBeanCollectionDataSource(list);
 		return jrdata;
 	}

@@ -29,10 +29,10 @@ public class AutoPlanJob implements Serializable {
 		log.info("开始执行 AutoJob 任务！");
 		try {
 
-			// Only plans with no quality status are checked. The left join keeps plans whose
+			// Only live plans with no quality status are checked. The left join keeps plans whose
 			// creator has no operator row.
 			String sql = "select plan.*,ope.pk as userpk,ope.email  from plan as plan left join operator "
-					+ " ope on plan.create_user = ope.pk where plan.quality_status_type is null";
+					+ " ope on plan.create_user = ope.pk where plan.quality_status_type is null and plan.del_it = 0";
 			// If Db gives back null here, the next call throws and the catch below ends the run.
 			Connection conn = Db.getConnection();
 			Statement sm = conn.createStatement();

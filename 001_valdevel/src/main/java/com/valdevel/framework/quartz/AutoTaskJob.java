@@ -29,10 +29,10 @@ public class AutoTaskJob implements Serializable {
 		log.info("开始执行 AutoTaskJob 任务！");
 		try {
 
-			// Only tasks with no quality status are checked. The recipient is the task's do_user,
+			// Only live tasks with no quality status are checked. The recipient is the task's do_user,
 			// not its creator.
 			String sql = "select t.*,ope.pk as userpk,ope.email  from task as t left join operator "
-					+ " ope on t .do_user = ope.pk where t.quality_status_type is null";
+					+ " ope on t .do_user = ope.pk where t.quality_status_type is null and t.del_it = 0";
 			// A null connection from Db makes the next call throw, and the catch ends the run.
 			Connection conn = Db.getConnection();
 			Statement sm = conn.createStatement();

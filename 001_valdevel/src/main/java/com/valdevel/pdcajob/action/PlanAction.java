@@ -77,11 +77,11 @@ public class PlanAction extends BaseAction {
 			planForm.setScore(plan.getScore());
 			planForm.setQualityStatusType(plan.getQualityStatusType());
 			
-			// Counts this plan's tasks whose status is numerically below TASK_STATUS_DONE. This
+			// Counts this plan's live tasks whose status is numerically below TASK_STATUS_DONE. This
 			// relies on statuses being ordered, with done as the threshold.
 			int taskNoDoneCount = planService.getHQLCount(
 					"select count(*) from Task task where task.plan.pk="
-					+ plan.getPk() + " and task.taskStatusType<"+Task.TASK_STATUS_DONE);
+					+ plan.getPk() + " and task.delIt = 0 and task.taskStatusType<"+Task.TASK_STATUS_DONE);
 			
 			request.setAttribute("taskNoDoneCount", taskNoDoneCount);
 			

@@ -111,11 +111,6 @@ public class PrivateDocumentAction extends BaseAction {
 		//获取并结合表单对应的实体数据
 		PrivateDocument privateDocument = privateDocumentService.getPrivateDocument(privateDocumentForm.getPk());
 		ObjectUtil.objectPopulate(privateDocument, privateDocumentForm, true);
-		//上传了新文件时替换原附件，否则保留原附件
-		String attrFile = saveUploadFile(privateDocumentForm.getAttrFile(), ValdeVelProduct.getDataPath()+getLoginUser().getPk()+"/");
-		if (StringTools.isNotEmpty(attrFile)) {
-			privateDocument.setAttrFile(attrFile);
-		}
 		
 		//持久化实体数据
 		privateDocumentService.updatePrivateDocument(privateDocument);

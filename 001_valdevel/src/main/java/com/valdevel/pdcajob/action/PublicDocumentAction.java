@@ -91,11 +91,6 @@ public class PublicDocumentAction extends BaseAction {
 	    PublicDocumentForm publicDocumentForm=(PublicDocumentForm)form;
 		PublicDocument publicDocument=publicDocumentService.getPublicDocument(publicDocumentForm.getPk());
 		ObjectUtil.objectPopulate(publicDocument,publicDocumentForm,true);
-		// A new file, when one is uploaded, replaces the stored one; otherwise the old one is kept.
-		String attrFile = saveUploadFile(publicDocumentForm.getAttrFile(), new StringBuilder().append(ValdeVelProduct.getDataPath()).append(getLoginUser().getPk()).append("/").toString());
-		if(StringTools.isNotEmpty(attrFile)){
-			publicDocument.setAttrFile(attrFile);
-		}
 		publicDocumentService.updatePublicDocument(publicDocument);
 		return mapping.findForward("operatorsuccess");
 	}

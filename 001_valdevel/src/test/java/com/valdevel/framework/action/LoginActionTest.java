@@ -29,7 +29,7 @@ public class LoginActionTest extends WebAppSupport {
 	}
 
 	@Test
-	public void wrongPasswordAndDisabledAccountAreRefused() throws Exception {
+	public void wrongPasswordDisabledAndDeletedAccountsAreRefused() throws Exception {
 		MockHttpServletResponse response = perform("/login.do", null, "act", "operatorLogin", "userName", "admin", "passWord", "wrong");
 		assertEquals("/login.jsp?loginError=1", response.getForwardedUrl());
 
@@ -37,6 +37,10 @@ public class LoginActionTest extends WebAppSupport {
 		update("insert into operator(department,name,pass_word,real_name,enabled_type,del_it,lever_flag) values(1,?,md5('x'),'x',2,0,0)", name);
 		response = perform("/login.do", null, "act", "operatorLogin", "userName", name, "passWord", "x");
 		assertEquals("/login.jsp?accountLock=1", response.getForwardedUrl());
+
+		update("update operator set enabled_type = 1, del_it = 1 where name = ?", name);
+		response = perform("/login.do", null, "act", "operatorLogin", "userName", name, "passWord", "x");
+		assertEquals("/login.jsp?loginError=1", response.getForwardedUrl());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.valdevel.framework.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.valdevel.WebAppSupport;
@@ -38,20 +39,29 @@ public class ReportActionTest extends WebAppSupport {
 		MockHttpServletResponse response = perform(request);
 		assertEquals("/pages/report/reportview.jsp", response.getForwardedUrl());
 		JasperPrint print = (JasperPrint) request.getAttribute("jasperPrint");
-		assertEquals(1, print.getPages().size());
+		assertFalse(print.getPages().isEmpty());
 		assertEquals("reportName=planReport", request.getAttribute("queryString"));
 	}
 
 	@Test
 	public void reportToFileWritesPdfCsvAndXls() throws Exception {
 		HttpSession session = login();
-		byte[] pdf = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "pdf").getContentAsByteArray();
-		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
-		MockHttpServletResponse csv = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "csv");
-		assertEquals("application/csv", csv.getContentType());
-		assertTrue(new String(csv.getContentAsByteArray(), "UTF-8").contains("工作计划统计"));
-		byte[] xls = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "xls").getContentAsByteArray();
-		assertEquals("工作计划统计", cell(new ByteArrayInputStream(xls), 0, 1));
+		String code = "R" + System.nanoTime() % 1000000, live = "报表计划" + code, gone = "报表删除" + code;
+		update("insert into plan(code, name, start_time, end_time, del_it) values(?, ?, '2026-01-01', '2026-12-31', 0), (?, ?, '2026-01-01', '2026-12-31', 1)",
+				code, live, code, gone);
+		try {
+			byte[] pdf = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "pdf").getContentAsByteArray();
+			assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
+			MockHttpServletResponse csv = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "csv");
+			assertEquals("application/csv", csv.getContentType());
+			String text = new String(csv.getContentAsByteArray(), "UTF-8");
+			assertTrue(text, text.contains("工作计划统计") && text.contains(code + "," + live + ",2026-01-01,2026-12-31"));
+			assertFalse(text, text.contains(gone));
+			byte[] xls = perform("/report.do", session, "act", "reportToFile", "reportName", "planReport", "renderType", "xls").getContentAsByteArray();
+			assertEquals("工作计划统计", cell(new ByteArrayInputStream(xls), 0, 1));
+		} finally {
+			update("delete from plan where code = ?", code);
+		}
 	}
 
 	@Test

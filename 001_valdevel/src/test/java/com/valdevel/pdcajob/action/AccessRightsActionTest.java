@@ -55,8 +55,23 @@ public class AccessRightsActionTest extends WebAppSupport {
 		assertEquals("/pages/role/list.jsp", perform(list).getForwardedUrl());
 		assertEquals(name, ((Role) ((List) list.getAttribute("ReturnList")).get(0)).getName());
 
+		// its holder has its resources until the role is deleted
+		update("insert into operator(department,name,pass_word,real_name,enabled_type,del_it,lever_flag) values(1,?,md5('x'),'x',1,0,0)", name);
+		Integer holder = (Integer) queryValue("select max(pk) from operator where name = ?", name);
+		update("insert into operator_role(operator, role) values(?, ?)", holder, pk);
+		assertTrue(holderResources(name).authorized("del_task"));
 		perform("/role.do", session, "act", "deleteRole", "selectPks", pk.toString());
 		assertNull(queryValue("select pk from role where pk = ?", pk));
+		assertEquals(0L, queryValue("select count(*) from role_resources where role = ?", pk));
+		assertEquals(0L, queryValue("select count(*) from operator_role where role = ?", pk));
+		assertFalse(holderResources(name).authorized("del_task"));
+	}
+
+	/** The resources an operator (password x) has after logging in. */
+	static CacheResources holderResources(String name) throws Exception {
+		MockHttpServletRequest login = request("/login.do", null, "act", "operatorLogin", "userName", name, "passWord", "x");
+		perform(login);
+		return (CacheResources) login.getSession().getAttribute("user_resource_key");
 	}
 
 	@Test

@@ -145,12 +145,12 @@ public class DocumentActionTest extends WebAppSupport {
 		assertEquals("/pages/publicDocument/view.jsp", perform("/publicDocument.do", session, "act", "viewPublicDocument", "pk", pk.toString()).getForwardedUrl());
 		assertEquals("/pages/publicDocument/edit.jsp", perform("/publicDocument.do", session, "act", "goModifyPage", "selectPks", pk.toString()).getForwardedUrl());
 
-		byte[] replacement = bytes(300, 7);
-		upload("/publicDocument.do", session, "新版.pdf", replacement, "act", "updatePublicDocument", "pk", pk.toString(), "name", name + "改", "ext", ".txt", "size", "9KB");
-		attrFile = (String) queryValue("select attr_file from public_document where pk = ?", pk);
-		assertTrue(attrFile, attrFile.endsWith(".pdf"));
-		assertArrayEquals(replacement, stored(attrFile));
+		// a modify changes the name and keeps the stored file, its type and size
+		perform("/publicDocument.do", session, "act", "updatePublicDocument", "pk", pk.toString(), "name", name + "改", "ext", ".txt", "size", "9KB");
 		assertEquals(name + "改", queryValue("select name from public_document where pk = ?", pk));
+		assertEquals(attrFile, queryValue("select attr_file from public_document where pk = ?", pk));
+		assertEquals(".txt", queryValue("select ext from public_document where pk = ?", pk));
+		assertEquals("9KB", queryValue("select size from public_document where pk = ?", pk));
 
 		perform("/publicDocument.do", session, "act", "deletePublicDocument", "selectPks", pk.toString());
 		assertNull(queryValue("select pk from public_document where pk = ?", pk));
@@ -175,8 +175,7 @@ public class DocumentActionTest extends WebAppSupport {
 		String attrFile = (String) queryValue("select attr_file from private_document where pk = ?", pk);
 		assertArrayEquals(data, perform("/privateDocument.do", session, "act", "downloadFile", "filePath", attrFile).getContentAsByteArray());
 
-		// an empty file field keeps the stored file
-		upload("/privateDocument.do", session, "", new byte[0], "act", "updatePrivateDocument", "pk", pk.toString(), "name", name + "改", "ext", ".bin", "size", "9999B");
+		perform("/privateDocument.do", session, "act", "updatePrivateDocument", "pk", pk.toString(), "name", name + "改", "ext", ".bin", "size", "9999B");
 		assertEquals(name + "改", queryValue("select name from private_document where pk = ?", pk));
 		assertEquals(attrFile, queryValue("select attr_file from private_document where pk = ?", pk));
 

@@ -91,7 +91,7 @@ public class OrganisationActionTest extends WebAppSupport {
 		assertEquals(0, queryValue("select del_it from operator where pk = ?", pk));
 
 		MockHttpServletRequest again = request("/operator.do", session, "act", "addOperator", "name", name, "passWord", "x");
-		assertEquals("/pages/operator/add.jsp", perform(again).getForwardedUrl());
+		assertEquals("/operator.do?act=goAddPage", perform(again).getForwardedUrl());
 		assertEquals(true, again.getAttribute("nameExiste"));
 		assertEquals(1L, queryValue("select count(*) from operator where name = ?", name));
 

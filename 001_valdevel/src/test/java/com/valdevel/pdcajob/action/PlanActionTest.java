@@ -70,9 +70,11 @@ public class PlanActionTest extends WebAppSupport {
 			assertEquals("/pages/plan/view.jsp", perform(view).getForwardedUrl());
 			assertEquals("P" + name, ((PlanForm) view.getAttribute("plan")).getPlanCode());
 
+			// the summary counts the plan's unfinished tasks, and not the deleted ones
+			update("insert into task(plan, code, name, task_status_type, del_it) values(?, ?, ?, 1, 0), (?, ?, ?, 1, 1)", pk, name, name, pk, name, name);
 			MockHttpServletRequest summary = request("/plan.do", session, "act", "viewPlan", "viewPath", "1", "pk", pk.toString());
 			assertEquals("/pages/plan/summary.jsp", perform(summary).getForwardedUrl());
-			assertEquals(0, summary.getAttribute("taskNoDoneCount"));
+			assertEquals(1, summary.getAttribute("taskNoDoneCount"));
 			assertEquals("/pages/plan/view.jsp", perform("/plan.do", session, "act", "summaryPlan", "pk", pk.toString(), "qualityStatusType", "29",
 					"score", "90", "summary", "按期完成", "next", "继续").getForwardedUrl());
 			assertEquals("按期完成", value("plan", "summary", pk));
@@ -92,6 +94,7 @@ public class PlanActionTest extends WebAppSupport {
 			assertEquals(1, value("plan", "del_it", sub));
 		} finally {
 			update("delete from plan where name like ?", name + "%");
+			update("delete from task where code = ?", name);
 			update("delete from plan_change_history where code = ?", "P" + name);
 		}
 	}
