@@ -56,8 +56,7 @@ public class AccessRightsActionTest extends WebAppSupport {
 		assertEquals(name, ((Role) ((List) list.getAttribute("ReturnList")).get(0)).getName());
 
 		// its holder has its resources until the role is deleted
-		update("insert into operator(department,name,pass_word,real_name,enabled_type,del_it,lever_flag) values(1,?,md5('x'),'x',1,0,0)", name);
-		Integer holder = (Integer) queryValue("select max(pk) from operator where name = ?", name);
+		Integer holder = OrganisationActionTest.addOperator(session, name, 1);
 		update("insert into operator_role(operator, role) values(?, ?)", holder, pk);
 		assertTrue(holderResources(name).authorized("del_task"));
 		perform("/role.do", session, "act", "deleteRole", "selectPks", pk.toString());
@@ -67,9 +66,9 @@ public class AccessRightsActionTest extends WebAppSupport {
 		assertFalse(holderResources(name).authorized("del_task"));
 	}
 
-	/** The resources an operator (password x) has after logging in. */
+	/** The resources an operator added by OrganisationActionTest.addOperator has after logging in. */
 	static CacheResources holderResources(String name) throws Exception {
-		MockHttpServletRequest login = request("/login.do", null, "act", "operatorLogin", "userName", name, "passWord", "x");
+		MockHttpServletRequest login = request("/login.do", null, "act", "operatorLogin", "userName", name, "passWord", "pw");
 		perform(login);
 		return (CacheResources) login.getSession().getAttribute("user_resource_key");
 	}
