@@ -3,6 +3,7 @@ package com.valdevel.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.valdevel.framework.acl.CacheResources;
 import com.valdevel.framework.common.Md5Encrypt;
@@ -12,6 +13,7 @@ import com.valdevel.framework.common.PageLimit;
 import com.valdevel.framework.common.Selector;
 import com.valdevel.framework.common.Tree;
 import com.valdevel.framework.common.WebContext;
+import com.valdevel.framework.exception.SessionTimeOutException;
 import com.valdevel.framework.service.BaseServiceImpl;
 import com.valdevel.framework.util.ResourcesTools;
 import com.valdevel.framework.util.StringTools;
@@ -79,6 +81,13 @@ public class FrameworkRulesTest {
 		assertFalse(cache.authorized("del_plan"));
 		assertTrue(cache.authorized(new String[] {"del_plan", "list_plan"}));
 		assertFalse(cache.authorized(new String[] {"del_plan"}));
+		// a session that holds no resources has timed out
+		WebContext.initialize(new MockHttpServletRequest(), new MockHttpServletResponse());
+		try {
+			WebContext.authorized("list_plan");
+			fail();
+		} catch (SessionTimeOutException e) {
+		}
 	}
 
 	@Test

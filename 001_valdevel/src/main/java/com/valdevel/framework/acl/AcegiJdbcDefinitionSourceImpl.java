@@ -42,7 +42,9 @@ public class AcegiJdbcDefinitionSourceImpl extends JdbcDaoSupport implements
 	private String resourceExpression = ANT_PATH_KEY;
 	private boolean convertUrlToLowercaseBeforeComparison = false;
 
-	private FilterInvocationDefinitionMap definitionSource = null;
+	private volatile FilterInvocationDefinitionMap definitionSource = null;
+	/** set by updatePermission: the next call builds a new map and then puts it in place of the old one */
+	private volatile boolean permissionChanged = false;
 
 	private String permissionsQuery;
 
@@ -73,17 +75,20 @@ public class AcegiJdbcDefinitionSourceImpl extends JdbcDaoSupport implements
 		this.rolePrefix = rolePrefix;
 	}
 	/**
-	 * Builds the URL map once and keeps it until updatePermission sets it back to null. The next
-	 * call then reloads it from the database.
+	 * Builds the URL map once and keeps it until updatePermission marks it changed. The next call
+	 * then reloads it from the database. The map is built aside and put in place only when full, so
+	 * concurrent callers see either the old map or the new one, never a partly filled one.
 	 */
-	protected void initMap()
+	protected synchronized void initMap()
 	{
-		if (definitionSource != null)
+		if (definitionSource != null && !permissionChanged)
 		{
 			// already inited.
 			return;
 		}
+		permissionChanged = false;
 		logger.debug("getting permissions from db");
+		FilterInvocationDefinitionMap definitionSource;
 		if (PERL5_KEY.equals(getResourceExpression()))
 		{
 			definitionSource = new RegExpBasedFilterInvocationDefinitionMap();
@@ -126,6 +131,7 @@ public class AcegiJdbcDefinitionSourceImpl extends JdbcDaoSupport implements
 						defn);
 			}
 		}
+		this.definitionSource = definitionSource;
 	}
 	public ConfigAttributeDefinition getAttributes(Object object)
 			throws IllegalArgumentException
@@ -180,11 +186,11 @@ public class AcegiJdbcDefinitionSourceImpl extends JdbcDaoSupport implements
 				+ PathBasedFilterInvocationDefinitionMap.class);
 	}
 	/**
-	 * The event source is ignored. Any change discards the whole cached map.
+	 * The event source is ignored. Any change makes the next call rebuild the whole cached map.
 	 */
 	public void updatePermission(Class eventSource)
 	{
-		definitionSource = null;
+		permissionChanged = true;
 	}
 	public String getResourceExpression()
 	{

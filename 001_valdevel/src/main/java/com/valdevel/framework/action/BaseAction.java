@@ -18,8 +18,10 @@ import com.valdevel.framework.util.SystemTools;
 import com.valdevel.pdcajob.pojo.Department;
 import com.valdevel.pdcajob.pojo.Operator;
 
+import java.io.File;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -57,7 +59,7 @@ public class BaseAction extends DispatchAction {
 				upload.setFileNameRenderPlot(FileUpload.PLOT_yyyyMMddHHmmss);
 				upload.setSavePath(path);
 				String retValue = upload.saveFileToServer();
-				return retValue.replaceFirst(ValdeVelProduct.getRootPath(), "");
+				return retValue.replaceFirst(Pattern.quote(ValdeVelProduct.getRootPath()), "");
 			}catch (Exception e) {
 				throw new UploadFileException(e.getMessage());
 			}
@@ -93,7 +95,9 @@ public class BaseAction extends DispatchAction {
 	 */
 	public ActionForward downloadFile(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String filePath = request.getParameter("filePath");
-		if (StringTools.isNotEmpty(filePath))
+		//只下载数据目录 data/ 下的文件
+		if (StringTools.isNotEmpty(filePath) && new File(ValdeVelProduct.getRootPath() + filePath).getCanonicalPath()
+				.startsWith(new File(ValdeVelProduct.getDataPath()).getCanonicalPath() + File.separator))
 		{
 			FileDownLoad download = new FileDownLoad();
 			download.DownLoad(response, filePath);

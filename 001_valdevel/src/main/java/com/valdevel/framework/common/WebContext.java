@@ -85,9 +85,13 @@ public class WebContext {
 	public static boolean authorized(String key) throws SessionTimeOutException {
 		WebContext ctx = (WebContext) webContext.get();
 		HttpServletRequest request = ctx.getRequest();
-		// Expects a CacheResources object in the session under USER_RESOURCE_KEY.
+		// Without a CacheResources object in the session under USER_RESOURCE_KEY the session has
+		// timed out or no one has logged in.
 		CacheResources cache = (CacheResources) request
 				.getSession().getAttribute(Config.USER_RESOURCE_KEY);
+		if (cache == null) {
+			throw new SessionTimeOutException();
+		}
 		if(cache.authorized(key))
 			return true;
 		return false;

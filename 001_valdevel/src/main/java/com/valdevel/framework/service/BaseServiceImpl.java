@@ -305,6 +305,20 @@ public class BaseServiceImpl {
 	}
 
 	/**
+	 * 执行带参数的HQL
+	 * 
+	 * @param hql
+	 * @param obj 参数值
+	 */
+	public void executeHQL(String hql, Object[] obj) throws DataAccessException {
+		try {
+			baseDao.getHibernateTemplate().bulkUpdate(hql, obj);
+		} catch (Exception e) {
+			throw new DataAccessException(e.getMessage());
+		}
+	}
+
+	/**
 	 * @return 返回 connection。
 	 */
 	public Connection getConnection() throws DataAccessException {

@@ -96,6 +96,10 @@ public class DepartmentAction extends BaseAction{
 		// holds only digits and commas. A non-numeric key throws NumberFormatException before
 		// anything is deleted.
 		String pks = toPkList(departmentForm.getSelectPks());
+		// Nothing selected: nothing to delete.
+		if(pks.length()==0){
+			return mapping.findForward("operatortreesuccess");
+		}
 		// Deletion is refused with DelException while any Operator still belongs to one of the
 		// selected departments.
 		int list = departmentService.getHQLCount(

@@ -44,7 +44,7 @@ public class PlanCheckHistoryAction extends BaseAction {
 		PlanCheckHistory planCheckHistory = planCheckHistoryService.getPlanCheckHistory(planCheckHistoryForm.getPk());
 		//获取父级计划
 		Plan plan = planCheckHistory.getPlan();
-		if(plan.getParent()!=null){
+		if(plan!=null && plan.getParent()!=null){
 			Plan parentPlan = planService.getPlan(plan.getParent());
 			if(parentPlan!=null){
 				plan.setParentName(parentPlan.getName());
@@ -146,7 +146,7 @@ public class PlanCheckHistoryAction extends BaseAction {
 		ObjectUtil.objectPopulate(planCheckHistoryForm,planCheckHistory);
 		//获取父级计划
 		Plan plan = planCheckHistory.getPlan();
-		if(plan.getParent()!=null){
+		if(plan!=null && plan.getParent()!=null){
 			Plan parentPlan = planService.getPlan(plan.getParent());
 			if(parentPlan!=null){
 				plan.setParentName(parentPlan.getName());

@@ -80,10 +80,10 @@ public class PrivateDocumentAction extends BaseAction {
 		long fileSize = fileUpload.getFileSize();
 		// 文件大小
 		String size = "";
-		if (fileSize >= 1000 * 1000) {
+		if (fileSize >= 1024 * 1024) {
 		    // M
 		    size = String.valueOf(fileSize / 1024 / 1024) + "M";
-		} else if (fileSize >= 10 * 1000 && fileSize < 1000 * 1000) {
+		} else if (fileSize >= 10 * 1000 && fileSize < 1024 * 1024) {
 		    // KB
 		    size = String.valueOf(fileSize / 1024) + "KB";
 		} else {

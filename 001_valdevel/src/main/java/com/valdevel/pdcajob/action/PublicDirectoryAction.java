@@ -91,9 +91,12 @@ public class PublicDirectoryAction extends BaseAction {
 		      .append("select count(*) from PublicDocument publicDocument where publicDocument.publicDirectory.pk in(")
 		      .append(pks)
 		      .append(")")
-		      .toString());
-	    // If any document still belongs to one of the selected directories, DelException is thrown
-	    // before anything is deleted, so a partial delete never happens.
+		      .toString())
+	    	+ publicDirectoryService.getHQLCount("select count(*) from PublicDirectory publicDirectory where publicDirectory.parent in("
+	    			+ pks + ") and publicDirectory.pk not in(" + pks + ")");
+	    // If any document still belongs to one of the selected directories, or a subdirectory that is
+	    // not deleted with them, DelException is thrown before anything is deleted, so a partial
+	    // delete never happens.
 	    if(list>0)
 	    {
 	    	throw new DelException();

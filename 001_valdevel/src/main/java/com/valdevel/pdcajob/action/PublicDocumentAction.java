@@ -67,11 +67,12 @@ public class PublicDocumentAction extends BaseAction {
 	    publicDocument.setExt(fileUpload.getFileExtName());
 	    String size = "";
         long fileSize = fileUpload.getFileSize();
-        // The thresholds are decimal but the division is binary and truncates: 1,500,000 bytes
-        // shows "1M", 999,999 shows "976KB", 10,000 shows "9KB" and 9,999 shows "9999B".
-        if (fileSize >= 1000000) {
+        // The M threshold is binary like its division; the KB threshold is decimal and the division
+        // truncates: 1,500,000 bytes shows "1M", 1,000,000 shows "976KB", 10,000 shows "9KB" and
+        // 9,999 shows "9999B".
+        if (fileSize >= 1024 * 1024) {
                 size = new StringBuilder().append(String.valueOf(fileSize / 1024 / 1024)).append("M").toString();
-        } else if (fileSize >= 10000 && fileSize < 1000000) {
+        } else if (fileSize >= 10000 && fileSize < 1024 * 1024) {
                 size = new StringBuilder().append(String.valueOf(fileSize / 1024)).append("KB").toString();
         } else {
                 size = new StringBuilder().append(String.valueOf(fileSize)).append("B").toString();

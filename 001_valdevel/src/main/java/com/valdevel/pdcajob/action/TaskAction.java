@@ -300,8 +300,10 @@ public class TaskAction extends BaseAction {
 		else
 			task = taskService.getTask(Integer.valueOf(taskForm.getSelectPks()[0]));
 		ObjectUtil.objectPopulate(taskForm, task);
-		taskForm.setOperatorPk(task.getOperatorByDoUser().getPk());
-		taskForm.setOperatorRealName(task.getOperatorByDoUser().getRealName());
+		if(task.getOperatorByDoUser() != null){
+			taskForm.setOperatorPk(task.getOperatorByDoUser().getPk());
+			taskForm.setOperatorRealName(task.getOperatorByDoUser().getRealName());
+		}
 		Plan plan = task.getPlan();
 		if(plan != null){
 			taskForm.setPlanPk(plan.getPk());

@@ -215,15 +215,17 @@ public class WorkStatementAction extends BaseAction {
 	
 		//假删除:汇报给我的标记接收者删除,否则标记创建者删除
 		String pks=StringTools.Array2String(workStatementForm.getSelectPks());
-		//只接受数字主键,防止HQL注入
+		//只接受数字主键,防止HQL注入;只取当前用户接收(汇报给我的)或创建的汇报
+		boolean underLine = workStatementForm.getViewPath()!=null && workStatementForm.getViewPath().intValue()==1;
 		if(StringTools.isNotEmpty(pks) && pks.matches("[0-9,'\\s]*")){
 			List list=workStatementService.getList(new StringBuilder()
 					 .append("from WorkStatement workStatement where workStatement.pk in(").append(pks).append(")")
-					 .toString());
+					 .append(underLine ? " and workStatement.operatorByAcceptUser.pk = ?" : " and workStatement.operatorByCreateUser.pk = ?")
+					 .toString(), new Object[] {getLoginUser().getPk()});
 			for(int i=0;i<list.size();i++){
 				 WorkStatement workStatement=(WorkStatement)list.get(i);
 				 if(workStatement!=null){
-					 if(workStatementForm.getViewPath()!=null && workStatementForm.getViewPath().intValue()==1)
+					 if(underLine)
 						 workStatement.setAcceptDel(WorkStatement.WORKSTATEMENT_DEL_YES);
 					 else
 						 workStatement.setCreateDel(WorkStatement.WORKSTATEMENT_DEL_YES);

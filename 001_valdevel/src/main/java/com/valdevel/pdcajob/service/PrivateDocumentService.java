@@ -3,15 +3,21 @@ package com.valdevel.pdcajob.service;
 import com.valdevel.framework.common.Page;
 import com.valdevel.framework.common.WebContext;
 import com.valdevel.framework.exception.DataAccessException;
+import com.valdevel.framework.exception.SessionTimeOutException;
 import com.valdevel.framework.service.BaseServiceImpl;
 import com.valdevel.framework.util.StringTools;
 import com.valdevel.pdcajob.pojo.PrivateDocument;
 
+import java.util.List;
+
 import javax.servlet.http.HttpServletRequest;
 
 public class PrivateDocumentService extends BaseServiceImpl {
-	public PrivateDocument getPrivateDocument(Integer pk) throws DataAccessException {
-		return (PrivateDocument) getObject(new PrivateDocument(), pk);
+	public PrivateDocument getPrivateDocument(Integer pk) throws DataAccessException, SessionTimeOutException {
+		//只取当前用户自己的文档
+		List list = getList("from PrivateDocument privateDocument where privateDocument.pk = ? and privateDocument.operator.pk = ?",
+				new Object[] {pk, this.getLoginUser().getPk()});
+		return list.isEmpty() ? null : (PrivateDocument) list.get(0);
 	}
 	public Page getPrivateDocumentPage() throws Exception, DataAccessException {
 		String hql = getSearchHQL();
@@ -23,13 +29,21 @@ public class PrivateDocumentService extends BaseServiceImpl {
 	public PrivateDocument updatePrivateDocument(PrivateDocument privateDocument) throws DataAccessException {
 		return (PrivateDocument) updateObject(privateDocument);
 	}
-	public boolean deletePrivateDocument(PrivateDocument privateDocument) throws DataAccessException {
+	public boolean deletePrivateDocument(PrivateDocument privateDocument) throws DataAccessException, SessionTimeOutException {
 		privateDocument = this.getPrivateDocument(privateDocument.getPk());
 		return deleteObject(privateDocument);
 	}
-	public boolean deletePrivateDocuments(String[] pks) throws DataAccessException {
-		String hql = "delete from PrivateDocument where pk in("+ StringTools.Array2String(pks)+")";
-		this.executeHQL(hql);
+	public boolean deletePrivateDocuments(String[] pks) throws DataAccessException, SessionTimeOutException {
+		//只删除当前用户自己的文档，主键以参数传入
+		Object[] values = new Object[pks.length + 1];
+		values[0] = this.getLoginUser().getPk();
+		String marks = "";
+		for (int i = 0; i < pks.length; i++) {
+			values[i + 1] = Integer.valueOf(pks[i].trim());
+			marks += (i == 0) ? "?" : ",?";
+		}
+		String hql = "delete from PrivateDocument where operator.pk = ? and pk in("+ marks +")";
+		this.executeHQL(hql, values);
 		return true;
 	}
 	public String getSearchHQL() throws Exception {

@@ -11,6 +11,8 @@ import com.valdevel.WebAppSupport;
 import com.valdevel.framework.ValdeVelProduct;
 
 import java.io.FileInputStream;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -30,6 +32,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.datasource.DelegatingDataSource;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
 import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -214,6 +217,34 @@ public class AcegiPartsTest {
 		PermissionEventPublisher.updatePermission(AcegiPartsTest.class);
 		assertEquals(Arrays.asList(AcegiPartsTest.class), heard);
 		assertEquals(new HashSet<String>(Arrays.asList("ROLE_R4")), roles(attributes(source, "/notice/list.do")));
+	}
+
+	@Test
+	public void aCallWhileTheMapIsReadGetsTheWholeMap() throws Exception {
+		final AcegiJdbcDefinitionSourceImpl source = source(null, null);
+		final ConfigAttributeDefinition[] seen = new ConfigAttributeDefinition[1];
+		final Thread other = new Thread() {
+			public void run() {
+				seen[0] = attributes(source, "/task/add.do");
+			}
+		};
+		// while the first call reads the rows, another request asks and is given time to finish
+		source.setDataSource(new DelegatingDataSource(dataSource) {
+			public Connection getConnection() throws SQLException {
+				if (other.getState() == Thread.State.NEW) {
+					other.start();
+					try {
+						other.join(500);
+					} catch (InterruptedException e) {
+						throw new SQLException(e);
+					}
+				}
+				return super.getConnection();
+			}
+		});
+		assertEquals(2, attributes(source, "/plan/list.do").size());
+		other.join();
+		assertEquals(new HashSet<String>(Arrays.asList("ROLE_R2")), roles(seen[0]));
 	}
 
 	@Test

@@ -198,6 +198,8 @@ public class DocumentActionTest extends WebAppSupport {
 		// any mapping serves it, and no path sends nothing
 		assertArrayEquals(data, perform("/privateDirectory.do", session, "act", "downloadFile", "filePath", attrFile).getContentAsByteArray());
 		assertEquals(0, perform("/publicDocument.do", session, "act", "downloadFile").getContentAsByteArray().length);
+		// only files under data/ are sent
+		assertEquals(0, perform("/publicDocument.do", session, "act", "downloadFile", "filePath", "conf/hibernate.properties").getContentAsByteArray().length);
 	}
 
 	@Test
@@ -218,7 +220,12 @@ public class DocumentActionTest extends WebAppSupport {
 			assertEquals(2L, queryValue("select count(*) from " + kind + "_directory where pk in (?, ?)", dir, empty));
 
 			perform("/" + kind + "Document.do", session, "act", "delete" + upper + "Document", "selectPks", lastPk(kind + "_document", name).toString());
-			perform("/" + entity + ".do", session, "act", "delete" + upper + "Directory", "selectPks", dir.toString());
+			// nor one that holds a subdirectory, unless the subdirectory goes with it
+			perform("/" + entity + ".do", session, "act", "add" + upper + "Directory", "name", name + "子", "parent", dir.toString());
+			Integer child = lastPk(kind + "_directory", name + "子");
+			assertEquals("/pages/common/error.jsp", perform("/" + entity + ".do", session, "act", "delete" + upper + "Directory", "selectPks", dir.toString()).getForwardedUrl());
+			assertEquals(dir, queryValue("select parent from " + kind + "_directory where pk = ?", child));
+			perform("/" + entity + ".do", session, "act", "delete" + upper + "Directory", "selectPks", dir.toString(), "selectPks", child.toString());
 			assertNull(queryValue("select pk from " + kind + "_directory where pk = ?", dir));
 		}
 	}
@@ -240,5 +247,12 @@ public class DocumentActionTest extends WebAppSupport {
 		MockHttpServletRequest goAdd = request("/privateDocument.do", session, "act", "goAddPage");
 		perform(goAdd);
 		assertFalse(((List<Selector>) goAdd.getAttribute("privateDirectorys")).stream().anyMatch(s -> s.getName().equals(other)));
+		// another operator's document is neither shown nor deleted
+		Object doc = queryValue("select pk from private_document where name = ?", other);
+		MockHttpServletRequest view = request("/privateDocument.do", session, "act", "viewPrivateDocument", "pk", doc.toString());
+		perform(view);
+		assertNull(view.getAttribute("privateDocumentPojo"));
+		perform("/privateDocument.do", session, "act", "deletePrivateDocument", "selectPks", doc.toString());
+		assertEquals(doc, queryValue("select pk from private_document where name = ?", other));
 	}
 }

@@ -141,7 +141,14 @@ public class PlanActionTest extends WebAppSupport {
 			assertEquals("进度滞后", value("plan_check_history", "summary", pk));
 			perform("/planCheckHistory.do", session, "act", "deletePlanCheckHistory", "selectPks", pk.toString());
 			assertNull(value("plan_check_history", "pk", pk));
+
+			// one saved without a plan is viewed and opened for a modify too
+			perform("/planCheckHistory.do", session, "act", "addPlanCheckHistory", "summary", name);
+			pk = pkOf("plan_check_history", "summary", name);
+			assertEquals("/pages/planCheckHistory/view.jsp", perform("/planCheckHistory.do", session, "act", "viewPlanCheckHistory", "pk", pk.toString()).getForwardedUrl());
+			assertEquals("/pages/planCheckHistory/edit.jsp", perform("/planCheckHistory.do", session, "act", "goModifyPage", "pk", pk.toString()).getForwardedUrl());
 		} finally {
+			update("delete from plan_check_history where summary = ?", name);
 			update("delete from plan_check_history where plan = ?", pkOf("plan", "name", name));
 			update("delete from plan where name = ?", name);
 		}

@@ -124,8 +124,12 @@ public class TaskActionTest extends WebAppSupport {
 			assertEquals(Task.TASK_STATUS_STOP, value("task", "task_status_type", pk));
 			assertEquals("/pages/common/success.jsp", perform("/task.do", admin, "act", "deleteTask", "viewPath", "2", "selectPks", pk.toString()).getForwardedUrl());
 			assertEquals(1, value("task", "del_it", pk));
+
+			// a task added without a doer opens for a modify too
+			perform("/task.do", admin, "act", "addTask", "code", "U" + name, "name", name);
+			assertEquals("/pages/task/edit.jsp", perform("/task.do", admin, "act", "goModifyPage", "pk", pkOf("task", "code", "U" + name).toString()).getForwardedUrl());
 		} finally {
-			update("delete from task where code = ?", "T" + name);
+			update("delete from task where code in (?, ?)", "T" + name, "U" + name);
 			update("delete from plan where name = ?", name);
 			update("delete from messages_box where title like ?", "%" + name + "%");
 			removeOperators(doer, other);

@@ -63,7 +63,9 @@ public class WorkStatementActionTest extends WebAppSupport {
 			assertEquals(name, value("work_statement", "title", pk));
 			assertEquals(1, notices(writer, "上级" + name + " 于 %批阅了您的工作汇报"));
 
-			// each side removes it from its own list only
+			// each side removes it from its own list only: the superior can't mark the writer's side
+			perform("/workStatement.do", reading, "act", "deleteWorkStatement", "selectPks", pk.toString());
+			assertEquals(0, value("work_statement", "create_del", pk));
 			perform("/workStatement.do", reading, "act", "deleteWorkStatement", "viewPath", "1", "selectPks", pk.toString());
 			assertEquals(1, value("work_statement", "accept_del", pk));
 			assertEquals(0, value("work_statement", "create_del", pk));
