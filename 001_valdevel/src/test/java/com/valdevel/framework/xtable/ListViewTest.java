@@ -22,6 +22,7 @@ import org.extremecomponents.table.context.JspPageContext;
 import org.extremecomponents.table.core.TableModel;
 import org.extremecomponents.table.core.TableModelImpl;
 import org.extremecomponents.table.tag.PmsRowTag;
+import org.extremecomponents.table.view.html.PmsRowBuilder;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -101,6 +102,24 @@ public class ListViewTest {
 		pms.setOnDblClick("open(7)");
 		html = draw(departments(7), 1, pms);
 		assertTrue(html, html.contains("<tr class=\"odd\"  id=\"p7\"  onDblClick=\"open(7)\" >"));
+	}
+
+	@Test
+	public void pmsRowBuilderOfTheModelAloneWritesOneRowStart() throws Exception {
+		PmsRowTag pms = new PmsRowTag();
+		pms.setPageContext(pageContext());
+		pms.setId("p7");
+		pms.setOnDblClick("open(7)");
+		TableModel model = new TableModelImpl(new JspPageContext(pageContext));
+		model.addTable(model.getTableInstance());
+		Row row = model.getRowInstance();
+		row.setStyleClass("mark");
+		row.setStyle("color:red");
+		model.addRow(row);
+		pms.addRowAttributes(model, row);
+		PmsRowBuilder builder = new PmsRowBuilder(model);
+		builder.rowStart();
+		assertEquals("<tr class=\"mark\"  style=\"color:red\"  id=\"p7\"  onDblClick=\"open(7)\" >", builder.toString().trim());
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class PmsRowBuilder extends RowBuilder
 	{
 		super(model);
 		
-		this.pmshtml = new HtmlBuilder();
+		this.pmshtml = getHtmlBuilder();
 		this.pmsrow = model.getRowHandler().getRow();
 	}
 	
