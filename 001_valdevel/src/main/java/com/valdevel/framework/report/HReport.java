@@ -56,8 +56,7 @@ public class HReport {
 
 		// The layout is fixed. Row 0 holds the title, merged across the visible columns. Row 1
 		// holds the printer and date, row 2 the headers, and data starts at row 3. The method
-		// returns path both on success and on failure; failures are only printed to standard
-		// output.
+		// returns path on success; a failure is thrown to the caller.
 		String outputFile = path;
 
 		try {
@@ -146,6 +145,8 @@ public class HReport {
 				}
 			}
 			if (this.values != null) {
+				// 数据单元格的样式每列只建一次:每格新建会超出工作簿的样式上限
+				HSSFCellStyle[] styles3 = new HSSFCellStyle[this.headers.length];
 				for (int i = 0; i < this.values.length; i++) {
 					// Data row i goes to sheet row 3 + i, below the three fixed rows.
 					row = sheet.createRow((short) (3 + i));
@@ -161,7 +162,7 @@ public class HReport {
 						// export through the catch below.
 						for (int j = 0; j < objs.length; j++) {
 							if (this.headers[j].isShow()) {
-								HSSFCellStyle style3 = wb.createCellStyle();
+								HSSFCellStyle style3 = styles3[j] != null ? styles3[j] : (styles3[j] = wb.createCellStyle());
 								if (this.headers[j].getAlign().equals(Header.TEXT_ALIGN_RGIHT)) {
 									style3.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
 								} else if (this.headers[j].getAlign().equals(
@@ -195,16 +196,18 @@ public class HReport {
 			// The parent folder is prepared first because FileOutputStream does not create missing
 			// directories.
 			FileOutputStream fOut = new FileOutputStream(outputFile);
-			// 把相应的Excel 工作簿存盘
-			wb.write(fOut);
-			fOut.flush();
-			// 操作结束，关闭文件
-			fOut.close();
+			try {
+				// 把相应的Excel 工作簿存盘
+				wb.write(fOut);
+				fOut.flush();
+			} finally {
+				// 操作结束，关闭文件(写出失败时也关闭)
+				fOut.close();
+			}
 			System.out.println("文件生成...");
 			return path;
 		} catch (Exception e) {
-			System.out.println("已运行 exlCreate() : " + e);
-			return path;
+			throw new IllegalStateException(e);
 		}
 	}
 

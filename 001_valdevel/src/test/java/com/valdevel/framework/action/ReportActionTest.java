@@ -86,5 +86,18 @@ public class ReportActionTest extends WebAppSupport {
 		String html = report.reportToHTML();
 		assertTrue(html, html.contains("<TD align=\"center\"><b>班级</b></TD></TR>"));
 		assertTrue(html, html.contains("<TD  align=\"left\">王五&nbsp;</TD><TD  align=\"center\">&nbsp;</TD></TR>"));
+
+		// a thousand rows of five columns stay under the 4000 cell styles an .xls workbook may hold
+		Object[][] many = new Object[1000][];
+		for (int i = 0; i < many.length; i++)
+			many[i] = new Object[] { "行" + i, "一班", "男", "地址", "电话" };
+		report.setHeaders(new Header[] { new Header("姓名"), new Header("班级", Header.TEXT_ALIGN_CENTER),
+				new Header("性别", Header.TEXT_ALIGN_RGIHT), new Header("联系地址"), new Header("联系电话") });
+		report.setValues(many);
+		File big = File.createTempFile("hreport", ".xls");
+		report.reportToExcel(big.getPath());
+		HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(big));
+		assertEquals("行999", workbook.getSheetAt(0).getRow(1002).getCell(0).getStringCellValue());
+		assertTrue(String.valueOf(workbook.getNumCellStyles()), workbook.getNumCellStyles() < 4000);
 	}
 }
