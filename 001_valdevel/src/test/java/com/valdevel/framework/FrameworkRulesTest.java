@@ -15,6 +15,7 @@ import com.valdevel.framework.common.Tree;
 import com.valdevel.framework.common.WebContext;
 import com.valdevel.framework.exception.SessionTimeOutException;
 import com.valdevel.framework.service.BaseServiceImpl;
+import com.valdevel.framework.util.ObjectUtil;
 import com.valdevel.framework.util.ResourcesTools;
 import com.valdevel.framework.util.StringTools;
 import com.valdevel.pdcajob.pojo.Resource;
@@ -120,6 +121,16 @@ public class FrameworkRulesTest {
 		request.addParameter("ec_s_name", "desc;drop");
 		WebContext.initialize(request, new MockHttpServletResponse());
 		assertEquals("", service.getOrderString("plan"));
+	}
+
+	@Test
+	public void objectPopulateCopiesPastTheStaticSerialVersionUID() {
+		Page source = new Page(40, 20);
+		source.setTotalCount(45);
+		Page copy = new Page();
+		ObjectUtil.objectPopulate(copy, source);
+		assertEquals(40, copy.getStart());
+		assertEquals(45, copy.getTotalCount());
 	}
 
 	@Test

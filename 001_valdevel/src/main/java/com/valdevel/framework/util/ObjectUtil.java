@@ -1,6 +1,7 @@
 package com.valdevel.framework.util;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,6 +30,7 @@ public class ObjectUtil {
 		typeMap.put("java.util.Date", "");
 		typeMap.put("int", "");
 		typeMap.put("long", "");
+		typeMap.put("short", "");
 		typeMap.put("byte", "");
 		typeMap.put("char", "");
 		typeMap.put("float", "");
@@ -45,8 +47,8 @@ public class ObjectUtil {
 	
 	
 	/**
-	 * When excludeName is true, fields named in nameMap are never overwritten. Any exception stops
-	 * the copy partway: fields already set keep their new values, and only the message is printed.
+	 * When excludeName is true, fields named in nameMap are never overwritten. Static fields (such as
+	 * serialVersionUID) are not copied. Any exception stops the copy and is thrown to the caller.
 	 */
 	public static void objectPopulate(Object desc,Object source ,boolean excludeName){
 		try {
@@ -60,7 +62,7 @@ public class ObjectUtil {
 					sourcefield.setAccessible(true);
 					// Type names must match exactly, so an int field and an Integer field of the
 					// same name are not copied.
-					if(isBaseType(field.getType().getName())&&StringTools.equals(field.getName(), sourcefield.getName())&&StringTools.equals(field.getType().getName(),sourcefield.getType().getName())){
+					if(!Modifier.isStatic(field.getModifiers())&&isBaseType(field.getType().getName())&&StringTools.equals(field.getName(), sourcefield.getName())&&StringTools.equals(field.getType().getName(),sourcefield.getType().getName())){
 						if(excludeName){
 							if(noInTheNames(field.getName())){
 								field.set(desc, sourcefield.get(source));
@@ -74,7 +76,7 @@ public class ObjectUtil {
 				}
 			}
 		} catch (Exception e) {
-			System.out.println(e.getMessage());
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -90,7 +92,7 @@ public class ObjectUtil {
 					sourcefield.setAccessible(true);
 					// excludeNames must not be null. A name mapped to a null value is still
 					// copied.
-					if(isBaseType(field.getType().getName())&&StringTools.equals(field.getName(), sourcefield.getName())&&StringTools.equals(field.getType().getName(),sourcefield.getType().getName())&&excludeNames.get(field.getName())==null){
+					if(!Modifier.isStatic(field.getModifiers())&&isBaseType(field.getType().getName())&&StringTools.equals(field.getName(), sourcefield.getName())&&StringTools.equals(field.getType().getName(),sourcefield.getType().getName())&&excludeNames.get(field.getName())==null){
 						
 							field.set(desc, sourcefield.get(source));
 						
@@ -99,7 +101,7 @@ public class ObjectUtil {
 				}
 			}
 		} catch (Exception e) {
-			System.out.println(e.getMessage());
+			throw new IllegalStateException(e);
 		}
 	}
 	
