@@ -5,7 +5,7 @@ import com.valdevel.framework.util.FileTools;
 import com.valdevel.framework.util.StringTools;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +69,10 @@ public class CreateSystem {
 		File[] retArray = null;
 		if(!folder.isFile()) {
 			retArray = folder.listFiles(new HibernateFileFilter());
+		}
+		// 路径不存在或不是文件夹时 listFiles 返回 null
+		if(retArray == null) {
+			retArray = new File[0];
 		}
 		System.out.println("总文件数 ："+retArray.length);
 		int count = 0;
@@ -244,7 +248,7 @@ public class CreateSystem {
 			OutputFormat format = OutputFormat.createPrettyPrint();
 			//指定XML编码
 			format.setEncoding("UTF-8");
-			XMLWriter output = new XMLWriter(new FileWriter(new File(SPRING_CONFIG_FILE_ADDRESS)),format);
+			XMLWriter output = new XMLWriter(new FileOutputStream(new File(SPRING_CONFIG_FILE_ADDRESS)),format);
 			System.out.println("输出到文件:"+SPRING_CONFIG_FILE_ADDRESS);
 			output.write(document);
 			output.close();
@@ -277,7 +281,7 @@ public class CreateSystem {
 				System.out.println("生成元素 action bean , name = /" + StringTools.lowerFirst(ti.getTableName()));
 			}
 			
-			XMLWriter outputAction = new XMLWriter(new FileWriter(new File(SPRING_CONFIG_FILE_ACTION_ADDRESS)),format);
+			XMLWriter outputAction = new XMLWriter(new FileOutputStream(new File(SPRING_CONFIG_FILE_ACTION_ADDRESS)),format);
 			System.out.println("输出到文件:"+SPRING_CONFIG_FILE_ACTION_ADDRESS);
 			outputAction.write(documentAction);
 			outputAction.close();
@@ -355,7 +359,7 @@ public class CreateSystem {
 			OutputFormat format = OutputFormat.createPrettyPrint();
 			//指定XML编码
 			format.setEncoding("UTF-8");
-			XMLWriter output = new XMLWriter(new FileWriter(new File(STRUTS_CONFIG_FILE_ADDRESS)),format);
+			XMLWriter output = new XMLWriter(new FileOutputStream(new File(STRUTS_CONFIG_FILE_ADDRESS)),format);
 			output.write(document);
 			System.out.println("输出到文件:"+STRUTS_CONFIG_FILE_ADDRESS);
 			//执行输出
