@@ -48,7 +48,8 @@ public class ObjectUtil {
 	
 	/**
 	 * When excludeName is true, fields named in nameMap are never overwritten. Static fields (such as
-	 * serialVersionUID) are not copied. Any exception stops the copy and is thrown to the caller.
+	 * serialVersionUID) are not copied. Any exception stops the copy partway: fields already set keep
+	 * their new values, and only the message is printed.
 	 */
 	public static void objectPopulate(Object desc,Object source ,boolean excludeName){
 		try {
@@ -76,7 +77,7 @@ public class ObjectUtil {
 				}
 			}
 		} catch (Exception e) {
-			throw new IllegalStateException(e);
+			System.out.println(e.getMessage());
 		}
 	}
 	
@@ -101,7 +102,7 @@ public class ObjectUtil {
 				}
 			}
 		} catch (Exception e) {
-			throw new IllegalStateException(e);
+			System.out.println(e.getMessage());
 		}
 	}
 	
