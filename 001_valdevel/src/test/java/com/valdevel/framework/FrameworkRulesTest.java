@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.valdevel.framework.acl.CacheResources;
+import com.valdevel.framework.common.Config;
 import com.valdevel.framework.common.Md5Encrypt;
 import com.valdevel.framework.common.Node;
 import com.valdevel.framework.common.Page;
@@ -32,13 +33,22 @@ import org.springframework.mock.web.MockHttpServletResponse;
 public class FrameworkRulesTest {
 
 	@Test
-	public void pageCountsWholePagesAndTakesItsSizeFromTheOptions() {
+	public void pageCountsAPartialLastPageAndTakesItsSizeFromTheOptions() {
 		Page page = new Page(0, 19);
 		page.setTotalCount(45);
+		assertEquals(3, page.getTotalPage());
+		page.setTotalCount(38);
 		assertEquals(2, page.getTotalPage());
 		assertEquals(19, new Page().getPageSize());
 		assertEquals(3, new Page(Arrays.asList("a", "b", "c")).getTotalCount());
 		assertEquals(Integer.parseInt(ResourcesTools.getOptionsMessage("option.table.rowsDisplayed")), Page.getDefaultPageSize());
+	}
+
+	@Test
+	public void uniquePksTakenInOneSecondDiffer() {
+		String first = Config.getUniquePk("P");
+		assertTrue(first, first.matches("P\\d{14}.*"));
+		assertFalse(first.equals(Config.getUniquePk("P")));
 	}
 
 	@Test

@@ -58,7 +58,7 @@ public class SelectorCache{
 	 * @return
 	 * @throws DataAccessException
 	 */
-	public List<ListValue> getListValuesByListClassType(String type, boolean hasDefault) throws DataAccessException {
+	public synchronized List<ListValue> getListValuesByListClassType(String type, boolean hasDefault) throws DataAccessException {
 		// Loads lazily when either list is empty. initListValues only refills a list that is still
 		// empty.
 		if(listClasss.size()==0 || listValues.size()==0){
@@ -82,6 +82,7 @@ public class SelectorCache{
 			ListValue defaultLV = new ListValue();
 			defaultLV.setPk(0);
 			defaultLV.setName("--请选择--");
+			returnList.add(defaultLV);
 		}
 
 		if (pk != null) {

@@ -51,12 +51,16 @@ public class Config {
 	// 时间到数字
 	public final static String DATE_TO_NUMBER = "yyyyMMddHHmmss";
 
+    // 上次生成主键所用的时间(毫秒)
+    private static long lastPkTime = 0;
+
     /**
-     * Returns the prefix followed by 14 digits of local time down to the second. Two calls with
-     * the same prefix in the same second return the same value.
+     * Returns the prefix followed by 17 digits of local time down to the millisecond. Each call
+     * takes a later millisecond than the call before, so no two calls return the same value.
      */
-    public static String getUniquePk(String prefix){
-    	return prefix+new SimpleDateFormat(DATE_TO_NUMBER).format(new Date());
+    public static synchronized String getUniquePk(String prefix){
+    	lastPkTime = Math.max(System.currentTimeMillis(), lastPkTime+1);
+    	return prefix+new SimpleDateFormat(DATE_TO_NUMBER+"SSS").format(new Date(lastPkTime));
     }
 
 }

@@ -73,9 +73,9 @@ public class Page implements Serializable {
 	
 	public int getTotalPage() {
 		if(this.getTotalCount()!=0 && this.getPageSize()!=0){
-			// Integer division drops a partial last page: 45 records at 19 per page gives 2. When
-			// the count is 0, the previous value is kept.
-			totalPage = this.getTotalCount()/this.getPageSize(); 
+			// A partial last page counts as a page: 45 records at 19 per page gives 3. When the
+			// count is 0, the previous value is kept.
+			totalPage = (this.getTotalCount()+this.getPageSize()-1)/this.getPageSize(); 
 		}
 		return totalPage;
 	}

@@ -47,9 +47,9 @@ public class FileLoad {
 		}else if(this.fileNameRenderPlot == PLOT_UUID ){
 			return UUID.randomUUID().toString();
 		}else if(this.fileNameRenderPlot == PLOT_RETAIN){
-			return fileName.substring(0, fileName.lastIndexOf("."));
+			return fileName.lastIndexOf(".") < 0 ? fileName : fileName.substring(0, fileName.lastIndexOf("."));
 		}else{
-			return fileName.substring(0, fileName.lastIndexOf("."));
+			return fileName.lastIndexOf(".") < 0 ? fileName : fileName.substring(0, fileName.lastIndexOf("."));
 		}	
 	}
 	public void setFileName(String fileName) {

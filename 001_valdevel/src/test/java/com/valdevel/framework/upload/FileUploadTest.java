@@ -50,6 +50,7 @@ public class FileUploadTest {
 		upload.setFileNameRenderPlot(FileLoad.PLOT_UUID);
 		assertTrue(upload.getFileName().matches("[0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12}"));
 		assertEquals(".doc", new FileUpload(file("/home/u/年度.报告.doc", new byte[0])).getFileExtName());
+		assertEquals("README", new FileUpload(file("README", new byte[0])).getFileName());
 	}
 
 	@Test

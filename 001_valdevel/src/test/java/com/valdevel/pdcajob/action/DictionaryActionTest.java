@@ -36,11 +36,11 @@ public class DictionaryActionTest extends WebAppSupport {
 		return (Integer) queryValue("select max(pk) from list_value where name = ?", name);
 	}
 
-	/** Names of the values SelectorCache offers for a list class name. */
+	/** Names of the values SelectorCache offers for a list class name, without its choose entry. */
 	static List<String> offered(String type) throws Exception {
 		SelectorCache cache = (SelectorCache) getRootContext().getBean("selectorCache");
 		List<String> names = new ArrayList<String>();
-		for (ListValue value : cache.getListValuesByListClassType(type))
+		for (ListValue value : cache.getListValuesByListClassType(type, false))
 			names.add(value.getName());
 		return names;
 	}
@@ -89,6 +89,7 @@ public class DictionaryActionTest extends WebAppSupport {
 		Integer pk = addValue(session, classPk, "甲" + type, "0");
 		addValue(session, classPk, "隐" + type, "1");
 		assertEquals("[甲" + type + "]", offered(type).toString());
+		assertEquals("--请选择--", ((SelectorCache) getRootContext().getBean("selectorCache")).getListValuesByListClassType(type).get(0).getName());
 
 		MockHttpServletRequest list = request("/listValue.do", session, "act", "listListValue", "listClassPk", classPk.toString());
 		assertEquals("/pages/listValue/list.jsp", perform(list).getForwardedUrl());
