@@ -7,19 +7,14 @@ import java.util.Comparator;
 public class AuthComparator implements Comparator<Resource>{
 
 	/**
-	 * Orders resources by pk, largest first. Equal pks return 1, and a null on either side returns
-	 * 0.
+	 * Orders resources by pk, largest first. Equal pks return 0, and nulls come last.
 	 */
 	@Override
 	public int compare(Resource r1, Resource r2) {
 		if(r1!=null && r2!=null){
-			if(r1.getPk()>r2.getPk()){
-				return -1;
-			}else{
-				return 1;
-			}		
+			return r2.getPk().compareTo(r1.getPk());
 		}else{
-			return 0;
+			return r1==r2 ? 0 : (r1==null ? 1 : -1);
 		}
 	}
 }

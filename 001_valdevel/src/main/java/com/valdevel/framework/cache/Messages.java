@@ -27,7 +27,11 @@ public class Messages {
 			
 			InputStream is = new FileInputStream(confFile);
 			
-			p.load(is);
+			try {
+				p.load(is);
+			} finally {
+				is.close();
+			}
 			
 			System.out.println(p.getProperty("WorkStatement.send.message.title"));
 			

@@ -1,9 +1,9 @@
 package com.valdevel.framework.common;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -19,7 +19,7 @@ public class Progress {
 	public static int STATUS_ERROR =2;
 	
 	//运行缓存
-	public static Map<String,Progress> cache = new HashMap<String,Progress>();
+	public static Map<String,Progress> cache = new ConcurrentHashMap<String,Progress>();
 	
 	//进度id
 	private String progressId;

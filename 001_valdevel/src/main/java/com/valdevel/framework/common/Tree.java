@@ -98,6 +98,7 @@ public class Tree {
     
     //返回用于生产下拉框脚本数据
     public List<Selector> toSelected(){
+    	selectorList.clear();
     	return viewSelectNode(rootNode,0);
     }
     

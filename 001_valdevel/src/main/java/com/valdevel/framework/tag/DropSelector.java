@@ -30,6 +30,7 @@ public class DropSelector extends TagSupport {
 			try {
 				lv = SelectorCache.getValue(showPk);
 			} catch (DataAccessException e) {
+				throw new JspException(e);
 			}
 		}
 		try {
