@@ -20,11 +20,11 @@ function viewPlan(pk) {
 <form method="get" action="${ctx}/plan.do">
 	<input type="hidden" name="act" value="listPlan" />
 	计划名称 <input type="text" name="name" value="<c:out value='${param.name}'/>" />
-	计划类型 <select name="planType"><option value=""></option>
-		<c:forEach items="${planTypeSelect}" var="lv"><option value="${lv.pk}" <c:if test="${param.planType == lv.pk}">selected="selected"</c:if>><c:out value="${lv.name}" /></option></c:forEach>
+	计划类型 <select name="planType">
+		<c:forEach items="${planTypeSelect}" var="lv"><option value="${lv.pk == 0 ? '' : lv.pk}" <c:if test="${param.planType == lv.pk}">selected="selected"</c:if>><c:out value="${lv.name}" /></option></c:forEach>
 	</select>
-	质量状态 <select name="qualityStatusType"><option value=""></option>
-		<c:forEach items="${qualityStatusTypeSelect}" var="lv"><option value="${lv.pk}" <c:if test="${param.qualityStatusType == lv.pk}">selected="selected"</c:if>><c:out value="${lv.name}" /></option></c:forEach>
+	质量状态 <select name="qualityStatusType">
+		<c:forEach items="${qualityStatusTypeSelect}" var="lv"><option value="${lv.pk == 0 ? '' : lv.pk}" <c:if test="${param.qualityStatusType == lv.pk}">selected="selected"</c:if>><c:out value="${lv.name}" /></option></c:forEach>
 	</select>
 	时间 <input type="date" name="startTime" value="<c:out value='${param.startTime}'/>" /> 至 <input type="date" name="endTime" value="<c:out value='${param.endTime}'/>" />
 	<input type="submit" value="查询" />
