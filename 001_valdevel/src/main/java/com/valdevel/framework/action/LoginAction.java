@@ -55,7 +55,8 @@ public class LoginAction extends BaseAction {
 		if (userList.size() > 0) {
 			Operator user = (Operator) userList.get(0);
 			Department dep = user.getDepartment();
-			user.setDepName(dep.getName());
+			if (dep != null)
+				user.setDepName(dep.getName());
 			log.info("用户"+user.getName()+"("+user.getRealName()+")"+"在"+(new Date())+"登陆系统!");
 			Integer lvPk = LoginForm.ACCOUNT_ENABLE_YES;
 			if (user.getEnabledType().intValue() == lvPk.intValue()) {
@@ -64,32 +65,40 @@ public class LoginAction extends BaseAction {
 				 * */
 				List resourceList = new ArrayList();
 				Connection conn = Db.getConnection();
-				Statement sm =conn.createStatement();
-//				1.1、通过用户获取拥有的资源；
-				ResultSet rs = sm.executeQuery("select r.* from operator_resource as ur "+
-												"left join resource as r on ur.resource = r.pk where ur.operator = "+user.getPk());
-				while(rs.next()){
-					Resource r = new Resource();
-					r.setPk(rs.getInt("pk"));
-					r.setName(rs.getString("name"));
-					r.setDescription(rs.getString("description"));
-					r.setInnerRes(rs.getInt("inner_res"));
-					
-					resourceList.add(r);
-				}
-//				1.2、通过角色获取设定的资源；
-				rs = sm.executeQuery("select re.* from role_resources as rs "+
-						"left join operator_role as opr on rs.role = opr.role "+
-						"left join resource as re on rs.resource = re.pk where opr.operator = "+user.getPk());				
-				rs.beforeFirst();
-				while(rs.next()){
-					Resource r = new Resource();
-					r.setPk(rs.getInt("pk"));
-					r.setName(rs.getString("name"));
-					r.setDescription(rs.getString("description"));
-					r.setInnerRes(rs.getInt("inner_res"));
-					
-					resourceList.add(r);
+				Statement sm = null;
+				ResultSet rs = null;
+				try {
+					sm =conn.createStatement();
+//					1.1、通过用户获取拥有的资源；
+					rs = sm.executeQuery("select r.* from operator_resource as ur "+
+													"left join resource as r on ur.resource = r.pk where ur.operator = "+user.getPk());
+					while(rs.next()){
+						Resource r = new Resource();
+						r.setPk(rs.getInt("pk"));
+						r.setName(rs.getString("name"));
+						r.setDescription(rs.getString("description"));
+						r.setInnerRes(rs.getInt("inner_res"));
+						
+						resourceList.add(r);
+					}
+//					1.2、通过角色获取设定的资源；
+					rs = sm.executeQuery("select re.* from role_resources as rs "+
+							"left join operator_role as opr on rs.role = opr.role "+
+							"left join resource as re on rs.resource = re.pk where opr.operator = "+user.getPk());				
+					rs.beforeFirst();
+					while(rs.next()){
+						Resource r = new Resource();
+						r.setPk(rs.getInt("pk"));
+						r.setName(rs.getString("name"));
+						r.setDescription(rs.getString("description"));
+						r.setInnerRes(rs.getInt("inner_res"));
+						
+						resourceList.add(r);
+					}
+				} finally {
+					if (rs != null) rs.close();
+					if (sm != null) sm.close();
+					conn.close();
 				}
 //				2、把数据库中的资源加载到内存CacheResources中去；
 				CacheResources cache = new CacheResources();
@@ -97,7 +106,6 @@ public class LoginAction extends BaseAction {
 				//将用户信息加入在request的session中；
 				request.getSession().setAttribute("login_user_key",user);
 				request.getSession().setAttribute("user_resource_key", cache);
-				conn.close();
 				return mapping.findForward("LoginOk");
 			}
 			else{

@@ -55,7 +55,8 @@ public class OperatorAction extends BaseAction {
 	  Operator operator =  operatorService.getOperator(operatorForm.getPk());
 	  request.setAttribute("operatorPojo", operator);
 	  //查询该操作员所拥有的角色
-	  List operatorRoleList =  operatorService.getList("from OperatorRole orole where orole.operator.pk = " + operator.getPk());
+	  List operatorRoleList = operator == null ? new ArrayList() :
+		  operatorService.getList("from OperatorRole orole where orole.operator.pk = " + operator.getPk());
 	  List<Role> userRolesSelect = new ArrayList<Role>();
 	  for(int i=0; i<operatorRoleList.size(); i++){
 		  OperatorRole or = (OperatorRole)operatorRoleList.get(i);
@@ -345,7 +346,8 @@ public class OperatorAction extends BaseAction {
     }
     request.setAttribute("sysRolesSelect", sysRolesList);
     //查询该操作员所拥有的角色
-    List operatorRoleList =  operatorService.getList("from OperatorRole orole where orole.operator.pk = " + operator.getPk());
+    List operatorRoleList = operator == null ? new ArrayList() :
+        operatorService.getList("from OperatorRole orole where orole.operator.pk = " + operator.getPk());
     List<Role> userRolesSelect = new ArrayList<Role>();
     for(int i=0; i<operatorRoleList.size(); i++){
   	  OperatorRole or = (OperatorRole)operatorRoleList.get(i);
@@ -391,7 +393,7 @@ public class OperatorAction extends BaseAction {
       Operator user = (Operator) uList.get(i);
       Node node = new Node("u_" + user.getPk().toString(),
                            user.getRealName(),
-                           user.getDepartment().getPk().toString(),
+                           user.getDepartment() == null ? Tree.ROOT_ID : user.getDepartment().getPk().toString(),
                            "user.gif");
 
       tree.addNode(node);
@@ -431,22 +433,26 @@ public class OperatorAction extends BaseAction {
         	List<Resource> resources = new ArrayList<Resource>();
             new Db();
             Connection conn = Db.getConnection();
-            Statement sm = conn.createStatement();
-            ResultSet rs = sm.executeQuery("select res.* from operator_resource as operes left join resource as res on " +
-            "operes.resource = res.pk where operes.operator = " + user.getPk());
-            while(rs.next()){
-            	Resource resource = new Resource();
-            	resource.setDescription(rs.getString("description"));
-            	resource.setInnerRes(rs.getInt("inner_res"));
-            	resource.setPk(rs.getInt("pk"));
-            	resource.setName(rs.getString("name"));
-            	resources.add(resource);
+            Statement sm = null;
+            try {
+              sm = conn.createStatement();
+              ResultSet rs = sm.executeQuery("select res.* from operator_resource as operes left join resource as res on " +
+              "operes.resource = res.pk where operes.operator = " + user.getPk());
+              while(rs.next()){
+              	Resource resource = new Resource();
+              	resource.setDescription(rs.getString("description"));
+              	resource.setInnerRes(rs.getInt("inner_res"));
+              	resource.setPk(rs.getInt("pk"));
+              	resource.setName(rs.getString("name"));
+              	resources.add(resource);
+              }
+              CacheResources cache = new CacheResources();
+              cache.initResources(resources);
+              request.setAttribute("cache", cache);
+            } finally {
+              if (sm != null) sm.close();
+              conn.close();
             }
-            CacheResources cache = new CacheResources();
-            cache.initResources(resources);
-            request.setAttribute("cache", cache);
-            sm.close();
-            conn.close();
         }
     }else{
     	request.setAttribute("noselecteduser", true);
@@ -467,52 +473,67 @@ public class OperatorAction extends BaseAction {
       //删除所有关系信息
       new Db();
       Connection conn = Db.getConnection();
-      Statement sm = conn.createStatement();
-      sm.executeUpdate("delete from operator_resource where operator = " + user.getPk());
-      sm.close();
-      //添加新的关系信息
-      PreparedStatement ps = conn.prepareStatement("insert into operator_resource(operator,resource) values(?,?)");
-      while (pns.hasMoreElements()) {
-    	  String key = (String)pns.nextElement();
-          if (key.startsWith(prefix)) { /*如果有关键字*/
-        	  ps.setInt(1, user.getPk());
-		      ps.setInt(2, Integer.valueOf(key.replace(prefix, "")));
-		      ps.addBatch();
-          }
+      Statement sm = null;
+      PreparedStatement ps = null;
+      Statement smm = null;
+      try {
+        //删除和添加一起提交，失败时一起回滚
+        conn.setAutoCommit(false);
+        sm = conn.createStatement();
+        sm.executeUpdate("delete from operator_resource where operator = " + user.getPk());
+        sm.close();
+        //添加新的关系信息
+        ps = conn.prepareStatement("insert into operator_resource(operator,resource) values(?,?)");
+        while (pns.hasMoreElements()) {
+      	  String key = (String)pns.nextElement();
+            if (key.startsWith(prefix)) { /*如果有关键字*/
+          	  ps.setInt(1, user.getPk());
+  		      ps.setInt(2, Integer.valueOf(key.replace(prefix, "")));
+  		      ps.addBatch();
+            }
+        }
+        ps.executeBatch();
+        conn.commit();
+        ps.close();
+        //显示页面信息
+        List list = operatorService.getList(
+            "from ResourceClass rc where rc.innerRes = 0 order by rc.sort asc");
+        request.setAttribute("RC", list);
+        if( operatorForm.getPk() != null && operatorForm.getPk() != 0 ){
+        	Operator ouser = operatorService.getOperator(operatorForm.getPk());
+        	if(ouser != null){
+            	operatorForm.setName(ouser.getName());
+            	operatorForm.setRealName(ouser.getRealName());
+            	request.setAttribute("selecteduserok", true);
+            	List<Resource> resources = new ArrayList<Resource>();
+                smm = conn.createStatement();
+                ResultSet rs = smm.executeQuery("select res.* from operator_resource as operes left join resource as res on " +
+                "operes.resource = res.pk where operes.operator = " + user.getPk());
+                while(rs.next()){
+                	Resource resource = new Resource();
+                	resource.setDescription(rs.getString("description"));
+                	resource.setInnerRes(rs.getInt("inner_res"));
+                	resource.setPk(rs.getInt("pk"));
+                	resource.setName(rs.getString("name"));
+                	resources.add(resource);
+                }
+                CacheResources cache = new CacheResources();
+                cache.initResources(resources);
+                request.setAttribute("cache", cache);
+                smm.close();
+            }
+        }else{
+        	request.setAttribute("selecteduserfailture", true);
+        }
+      } catch (Exception e) {
+        conn.rollback();
+        throw e;
+      } finally {
+        if (sm != null) sm.close();
+        if (ps != null) ps.close();
+        if (smm != null) smm.close();
+        conn.close();
       }
-      ps.executeBatch();
-      ps.close();
-      //显示页面信息
-      List list = operatorService.getList(
-          "from ResourceClass rc where rc.innerRes = 0 order by rc.sort asc");
-      request.setAttribute("RC", list);
-      if( operatorForm.getPk() != null && operatorForm.getPk() != 0 ){
-      	Operator ouser = operatorService.getOperator(operatorForm.getPk());
-      	if(ouser != null){
-          	operatorForm.setName(ouser.getName());
-          	operatorForm.setRealName(ouser.getRealName());
-          	request.setAttribute("selecteduserok", true);
-          	List<Resource> resources = new ArrayList<Resource>();
-              Statement smm = conn.createStatement();
-              ResultSet rs = smm.executeQuery("select res.* from operator_resource as operes left join resource as res on " +
-              "operes.resource = res.pk where operes.operator = " + user.getPk());
-              while(rs.next()){
-              	Resource resource = new Resource();
-              	resource.setDescription(rs.getString("description"));
-              	resource.setInnerRes(rs.getInt("inner_res"));
-              	resource.setPk(rs.getInt("pk"));
-              	resource.setName(rs.getString("name"));
-              	resources.add(resource);
-              }
-              CacheResources cache = new CacheResources();
-              cache.initResources(resources);
-              request.setAttribute("cache", cache);
-              smm.close();
-          }
-      }else{
-      	request.setAttribute("selecteduserfailture", true);
-      }
-      conn.close();
     return mapping.findForward("operatorAuthPage");
   }
   //个人信息

@@ -49,24 +49,30 @@ public class RoleAction extends BaseAction {
 		List<Resource> resources = new ArrayList<Resource>();
 		Db db = new Db();
 		Connection conn = db.getConnection();
-		Statement sm = conn.createStatement();
-		// The left join keeps grant rows whose resource row is missing; their columns read as
-		// null, and getInt returns 0 for them.
-		String sql = "select r.* from role_resources rr left join resource r on rr.resource = r.pk where rr.role = "+role.getPk();
-		ResultSet rs = sm.executeQuery(sql);
-		while (rs.next()) {
-			Resource resource = new Resource();
-			resource.setDescription(rs.getString("description"));
-			resource.setInnerRes(rs.getInt("inner_res"));
-			resource.setPk(rs.getInt("pk"));
-			resource.setName(rs.getString("name"));
-			resources.add(resource);
+		Statement sm = null;
+		ResultSet rs = null;
+		try {
+			sm = conn.createStatement();
+			// The left join keeps grant rows whose resource row is missing; their columns read as
+			// null, and getInt returns 0 for them.
+			String sql = "select r.* from role_resources rr left join resource r on rr.resource = r.pk where rr.role = "+role.getPk();
+			rs = sm.executeQuery(sql);
+			while (rs.next()) {
+				Resource resource = new Resource();
+				resource.setDescription(rs.getString("description"));
+				resource.setInnerRes(rs.getInt("inner_res"));
+				resource.setPk(rs.getInt("pk"));
+				resource.setName(rs.getString("name"));
+				resources.add(resource);
+			}
+		} finally {
+			if (rs != null) rs.close();
+			if (sm != null) sm.close();
+			conn.close();
 		}
 		CacheResources cache = new CacheResources();
 		cache.initResources(resources);
 		request.setAttribute("cache", cache);
-		sm.close();
-		conn.close();
 		return mapping.findForward("roleView");
 	}
 
@@ -91,20 +97,24 @@ public class RoleAction extends BaseAction {
 		Db db = new Db();
 		Connection conn = db.getConnection();
 
-		PreparedStatement ps = conn.prepareStatement("insert into role_resources(role,resource) values(?,?)");
-		while (pns.hasMoreElements()) {
-			String key = (String) pns.nextElement();
-			if (key.startsWith(prefix)) {
-				ps.setInt(1, role.getPk());
-				// The pk is the name with the prefix removed, e.g. "us_12" gives 12; a non-numeric
-				// suffix throws NumberFormatException after the role is already saved.
-				ps.setInt(2, Integer.valueOf(key.replace(prefix, "")));
-				ps.addBatch();
+		PreparedStatement ps = null;
+		try {
+			ps = conn.prepareStatement("insert into role_resources(role,resource) values(?,?)");
+			while (pns.hasMoreElements()) {
+				String key = (String) pns.nextElement();
+				if (key.startsWith(prefix)) {
+					ps.setInt(1, role.getPk());
+					// The pk is the name with the prefix removed, e.g. "us_12" gives 12; a non-numeric
+					// suffix throws NumberFormatException after the role is already saved.
+					ps.setInt(2, Integer.valueOf(key.replace(prefix, "")));
+					ps.addBatch();
+				}
 			}
+			ps.executeBatch();
+		} finally {
+			if (ps != null) ps.close();
+			conn.close();
 		}
-		ps.executeBatch();
-		ps.close();
-		conn.close();
 		return mapping.findForward("roleListAction");
 	}
 
@@ -118,25 +128,37 @@ public class RoleAction extends BaseAction {
 		Enumeration pns = request.getParameterNames();
 		Db db = new Db();
 		Connection conn = db.getConnection();
-		Statement sm = conn.createStatement();
-		// Update replaces the whole grant set: every existing row for the role is removed first,
-		// so any resource whose us_ parameter is absent from this request loses its grant.
-		sm.executeUpdate("delete from role_resources where role = "+role.getPk());
-		sm.close();
-		PreparedStatement ps = conn.prepareStatement("insert into role_resources(role,resource) values(?,?)");
-		// Parameter names are enumerated once each, so a checkbox posted twice still yields one
-		// row; with no us_ parameters the role ends up with no resources.
-		while (pns.hasMoreElements()) {
-			String key = (String) pns.nextElement();
-			if (key.startsWith(prefix)) {
-				ps.setInt(1, role.getPk());
-				ps.setInt(2, Integer.valueOf(key.replace(prefix, "")));
-				ps.addBatch();
+		Statement sm = null;
+		PreparedStatement ps = null;
+		try {
+			// the delete and the inserts commit together, or neither does
+			conn.setAutoCommit(false);
+			sm = conn.createStatement();
+			// Update replaces the whole grant set: every existing row for the role is removed first,
+			// so any resource whose us_ parameter is absent from this request loses its grant.
+			sm.executeUpdate("delete from role_resources where role = "+role.getPk());
+			sm.close();
+			ps = conn.prepareStatement("insert into role_resources(role,resource) values(?,?)");
+			// Parameter names are enumerated once each, so a checkbox posted twice still yields one
+			// row; with no us_ parameters the role ends up with no resources.
+			while (pns.hasMoreElements()) {
+				String key = (String) pns.nextElement();
+				if (key.startsWith(prefix)) {
+					ps.setInt(1, role.getPk());
+					ps.setInt(2, Integer.valueOf(key.replace(prefix, "")));
+					ps.addBatch();
+				}
 			}
+			ps.executeBatch();
+			conn.commit();
+		} catch (Exception e) {
+			conn.rollback();
+			throw e;
+		} finally {
+			if (sm != null) sm.close();
+			if (ps != null) ps.close();
+			conn.close();
 		}
-		ps.executeBatch();
-		ps.close();
-		conn.close();
 		return mapping.findForward("roleListAction");
 	}
 
@@ -148,12 +170,15 @@ public class RoleAction extends BaseAction {
 		Connection conn = db.getConnection();
 		Statement sm = conn.createStatement();
 		// The first selected value holds comma-separated pks, e.g. "3,7" splits into "3" and "7".
-		String pkString[] = roleForm.getSelectPks()[0].split(",");
-		for (int i = 0; i < pkString.length; i++) {
-			Role role = roleService.getRole(Integer.valueOf(pkString[i]));
+		try {
+			String pkString[] = roleForm.getSelectPks()[0].split(",");
+			for (int i = 0; i < pkString.length; i++) {
+				Role role = roleService.getRole(Integer.valueOf(pkString[i]));
+			}
+		} finally {
+			sm.close();
+			conn.close();
 		}
-		sm.close();
-		conn.close();
 		roleService.deleteRoles(roleForm.getSelectPks());
 		return mapping.findForward("roleListAction");
 	}
@@ -185,22 +210,28 @@ public class RoleAction extends BaseAction {
 		List<Resource> resources = new ArrayList<Resource>();
 		Db db = new Db();
 		Connection conn = db.getConnection();
-		Statement sm = conn.createStatement();
-		String sql = "select r.* from role_resources rr left join resource r on rr.resource = r.pk where rr.role = "+role.getPk();
-		ResultSet rs = sm.executeQuery(sql);
-		while (rs.next()) {
-			Resource resource = new Resource();
-			resource.setDescription(rs.getString("description"));
-			resource.setInnerRes(rs.getInt("inner_res"));
-			resource.setPk(rs.getInt("pk"));
-			resource.setName(rs.getString("name"));
-			resources.add(resource);
+		Statement sm = null;
+		ResultSet rs = null;
+		try {
+			sm = conn.createStatement();
+			String sql = "select r.* from role_resources rr left join resource r on rr.resource = r.pk where rr.role = "+role.getPk();
+			rs = sm.executeQuery(sql);
+			while (rs.next()) {
+				Resource resource = new Resource();
+				resource.setDescription(rs.getString("description"));
+				resource.setInnerRes(rs.getInt("inner_res"));
+				resource.setPk(rs.getInt("pk"));
+				resource.setName(rs.getString("name"));
+				resources.add(resource);
+			}
+		} finally {
+			if (rs != null) rs.close();
+			if (sm != null) sm.close();
+			conn.close();
 		}
 		CacheResources cache = new CacheResources();
 		cache.initResources(resources);
 		request.setAttribute("cache", cache);
-		sm.close();
-		conn.close();
 
 		return mapping.findForward("roleModify");
 	}

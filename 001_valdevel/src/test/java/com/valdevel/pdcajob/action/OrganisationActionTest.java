@@ -122,6 +122,18 @@ public class OrganisationActionTest extends WebAppSupport {
 	}
 
 	@Test
+	public void operatorWithoutDepartmentInTheUserTreeAndLogin() throws Exception {
+		HttpSession session = login();
+		String name = "op" + System.nanoTime();
+		assertEquals("/pages/common/success.jsp", perform("/operator.do", session, "act", "addOperator", "name", name,
+				"passWord", "pw", "realName", "实名" + name, "enabledType", "1").getForwardedUrl());
+		Integer pk = (Integer) queryValue("select max(pk) from operator where name = ? and department is null", name);
+		String xml = perform("/operator.do", session, "act", "userTreeView").getContentAsString();
+		assertTrue(xml, xml.contains("<item id=\"u_" + pk + "\" text=\"实名" + name + "\""));
+		assertTrue(perform("/login.do", null, "act", "operatorLogin", "userName", name, "passWord", "pw").getRedirectedUrl().endsWith("act=workspace"));
+	}
+
+	@Test
 	public void authorisationGrantsResourcesAndShowsThemCheckedAgain() throws Exception {
 		HttpSession session = login();
 		Integer pk = addOperator(session, "op" + System.nanoTime(), 1);
