@@ -102,11 +102,13 @@ public class NoticeMailTest extends WebAppSupport {
 		return Integer.parseInt(ResourcesTools.getOptionsMessage("option.plan.notice.remaindays"));
 	}
 
-	/** Runs the scheduled job now through the program's scheduler and waits for a reminder to the test operator. */
+	/** Runs the scheduled job now through the program's scheduler and waits for a new reminder to the test operator. */
 	private void runJob(String jobDetail) throws Exception {
+		String count = "select count(*) from messages_box where to_user=" + operatorPk;
+		Object before = queryValue(count);
 		Scheduler scheduler = (Scheduler) getRootContext().getBean("scheduler");
 		scheduler.triggerJob(((JobDetail) getRootContext().getBean(jobDetail)).getKey());
-		for (int i = 0; i < 100 && queryValue("select pk from messages_box where to_user=?", operatorPk) == null; i++)
+		for (int i = 0; i < 100 && before.equals(queryValue(count)); i++)
 			Thread.sleep(100);
 		Thread.sleep(500);
 	}
@@ -152,6 +154,23 @@ public class NoticeMailTest extends WebAppSupport {
 		assertTrue(content, content.contains("任务编号:" + due) && content.contains("任务标题:" + due));
 		assertNull(queryValue("select pk from messages_box where to_user=? and (title like ? or title like ?)", operatorPk, "%" + later + "%", "%" + gone + "%"));
 		assertNull(mailTo(email, title));
+	}
+
+	@Test
+	public void jobsRemindEveryDueRowThoughMailFailsAndCloseTheirConnectionWhenARunFails() throws Exception {
+		setEmail(1, "wrong"); // the server refuses every mail
+		// the last row's name and code leave no room in a reminder's title: its insert fails the run
+		String[] names = { "A9" + System.nanoTime(), "B9" + System.nanoTime(), String.format("%0255d", 9) };
+		for (String name : names) {
+			update("insert into plan(create_user, code, name, start_time, end_time, del_it) values(?, ?, ?, ?, ?, 0)", operatorPk, name, name, inDays(-1), inDays(remainDays()));
+			update("insert into task(do_user, code, name, content, start_time, end_time, del_it) values(?, ?, ?, 'c', ?, ?, 0)", operatorPk, name, name, inDays(-1), inDays(remainDays()));
+		}
+		String connections = "select count(*) from information_schema.processlist where db=database()";
+		Object before = queryValue(connections);
+		runJob("autoPlanJobDetail");
+		runJob("autoTaskJobDetail");
+		assertEquals(4, ((Number) queryValue("select count(*) from messages_box where to_user=?", operatorPk)).intValue());
+		assertEquals(before, queryValue(connections));
 	}
 
 	@Test

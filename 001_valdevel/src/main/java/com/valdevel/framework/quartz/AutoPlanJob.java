@@ -27,6 +27,10 @@ public class AutoPlanJob implements Serializable {
 
 	public void execute() {
 		log.info("开始执行 AutoJob 任务！");
+		Connection conn = null;
+		Statement sm = null;
+		PreparedStatement smm = null;
+		Statement smmm = null;
 		try {
 
 			// Only live plans with no quality status are checked. The left join keeps plans whose
@@ -34,11 +38,11 @@ public class AutoPlanJob implements Serializable {
 			String sql = "select plan.*,ope.pk as userpk,ope.email  from plan as plan left join operator "
 					+ " ope on plan.create_user = ope.pk where plan.quality_status_type is null and plan.del_it = 0";
 			// If Db gives back null here, the next call throws and the catch below ends the run.
-			Connection conn = Db.getConnection();
-			Statement sm = conn.createStatement();
-			PreparedStatement smm = conn
+			conn = Db.getConnection();
+			sm = conn.createStatement();
+			smm = conn
 					.prepareStatement("insert into messages_box(to_user,title,content,create_time,view_it,message_type) values(?,?,?,?,?,?)");
-			Statement smmm = conn.createStatement();
+			smmm = conn.createStatement();
 			ResultSet rs = sm.executeQuery(sql);
 			ResultSet rss = smmm
 					.executeQuery("select * from system_set where pk = 'emailsetter'");
@@ -130,8 +134,13 @@ public class AutoPlanJob implements Serializable {
 						sender.setSmtpServer(systemSet.getSmtpServer());
 						sender.setSubject(title);
 						sender.setBody(content);
-						sender.send();
-						log.info("AutoJob 邮件发送成功！");
+						// 一个计划的邮件发送失败不影响其余计划的提醒
+						try {
+							sender.send();
+							log.info("AutoJob 邮件发送成功！");
+						} catch (Exception e) {
+							log.error("AutoJob 邮件发送失败 ！计划 " + plan.getPk() + " 原因" + e, e);
+						}
 					}
 				}
 
@@ -139,16 +148,24 @@ public class AutoPlanJob implements Serializable {
 
 
 			log.info("quartz的定时任务 执行结束！");
-			sm.close();
-			smm.close();
-			smmm.close();
-			conn.close();
 		} catch (Exception e) {
 
-			// Any exception ends the whole run, even one thrown partway through the loop. Plans
-			// after the failing one get no message until the next run, and the failure is logged
-			// only at info level.
-			log.info("quartz的定时任务 执行失败 ！原因" + e);
+			// A failure outside the email sending (e.g. the database) ends the run and is logged
+			// as an error. The connection and statements are closed in finally either way.
+			log.error("quartz的定时任务 执行失败 ！原因" + e, e);
+		} finally {
+			try {
+				if (sm != null)
+					sm.close();
+				if (smm != null)
+					smm.close();
+				if (smmm != null)
+					smmm.close();
+				if (conn != null)
+					conn.close();
+			} catch (Exception e) {
+				log.error("AutoJob 关闭数据库连接失败 ！原因" + e, e);
+			}
 		}
 	}
 }

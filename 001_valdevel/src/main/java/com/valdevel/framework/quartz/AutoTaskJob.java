@@ -27,6 +27,10 @@ public class AutoTaskJob implements Serializable {
 
 	public void execute() {
 		log.info("开始执行 AutoTaskJob 任务！");
+		Connection conn = null;
+		Statement sm = null;
+		PreparedStatement smm = null;
+		Statement smmm = null;
 		try {
 
 			// Only live tasks with no quality status are checked. The recipient is the task's do_user,
@@ -34,11 +38,11 @@ public class AutoTaskJob implements Serializable {
 			String sql = "select t.*,ope.pk as userpk,ope.email  from task as t left join operator "
 					+ " ope on t .do_user = ope.pk where t.quality_status_type is null and t.del_it = 0";
 			// A null connection from Db makes the next call throw, and the catch ends the run.
-			Connection conn = Db.getConnection();
-			Statement sm = conn.createStatement();
-			PreparedStatement smm = conn
+			conn = Db.getConnection();
+			sm = conn.createStatement();
+			smm = conn
 					.prepareStatement("insert into messages_box(to_user,title,content,create_time,view_it,message_type) values(?,?,?,?,?,?)");
-			Statement smmm = conn.createStatement();
+			smmm = conn.createStatement();
 			ResultSet rs = sm.executeQuery(sql);
 			ResultSet rss = smmm
 					.executeQuery("select * from system_set where pk = 'emailsetter'");
@@ -131,8 +135,13 @@ public class AutoTaskJob implements Serializable {
 						sender.setSmtpServer(systemSet.getSmtpServer());
 						sender.setSubject(title);
 						sender.setBody(content);
-						sender.send();
-						log.info("AutoTaskJob 邮件发送成功！");
+						// 一个任务的邮件发送失败不影响其余任务的提醒
+						try {
+							sender.send();
+							log.info("AutoTaskJob 邮件发送成功！");
+						} catch (Exception e) {
+							log.error("AutoTaskJob 邮件发送失败 ！任务 " + task.getPk() + " 原因" + e, e);
+						}
 					}
 				}
 
@@ -140,15 +149,24 @@ public class AutoTaskJob implements Serializable {
 
 
 			log.info("quartz的定时任务AutoTask执行结束！");
-			sm.close();
-			smm.close();
-			smmm.close();
-			conn.close();
 		} catch (Exception e) {
 
-			// Any exception ends the whole run, including one from a single task's email.
-			// Remaining tasks wait for the next run, and the failure is logged only at info level.
-			log.info("quartz的定时任务AutoTask执行失败 ！原因" + e);
+			// A failure outside the email sending (e.g. the database) ends the run and is logged
+			// as an error. The connection and statements are closed in finally either way.
+			log.error("quartz的定时任务AutoTask执行失败 ！原因" + e, e);
+		} finally {
+			try {
+				if (sm != null)
+					sm.close();
+				if (smm != null)
+					smm.close();
+				if (smmm != null)
+					smmm.close();
+				if (conn != null)
+					conn.close();
+			} catch (Exception e) {
+				log.error("AutoTaskJob 关闭数据库连接失败 ！原因" + e, e);
+			}
 		}
 	}
 }
