@@ -22,6 +22,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import javax.mail.AuthenticationFailedException;
 import javax.mail.Message;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
@@ -230,6 +231,14 @@ public class NoticeMailTest extends WebAppSupport {
 		assertTrue(parts.getBodyPart(0).getContentType().startsWith("text/plain"));
 		assertEquals("正文二", parts.getBodyPart(0).getContent());
 		assertEquals("attached text", parts.getBodyPart(1).getContent());
+		// a later send authenticates with its own credentials: the server refuses the wrong password
+		sender2.setEmailUserPassword("wrong");
+		sender2.setSubject("纯文本二");
+		try {
+			sender2.send();
+		} catch (AuthenticationFailedException e) {
+		}
+		assertNull(mailTo(email, "纯文本二"));
 		file.delete();
 	}
 }

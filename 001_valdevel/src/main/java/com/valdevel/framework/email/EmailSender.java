@@ -105,9 +105,8 @@ public class EmailSender {
 	public void  send() throws Exception {
 	        
 //	         邮件发送参数设置
-	        Properties props = System.getProperties();
-	        // These are written into the JVM-wide system properties, so the host and auth flag
-	        // stay set for all other code in the process.
+	        // 每次发送用自己的 Properties, 不写进 JVM 的系统属性, 以免同时发送的其他 sender 改掉服务器
+	        Properties props = new Properties();
 	        // 服务器可写作 host:port, 未写端口时用 25
 	        String[] server = smtpServer.split(":");
 	        props.put(PROP_HOST, server[0]);

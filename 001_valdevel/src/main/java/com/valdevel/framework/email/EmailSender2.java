@@ -59,7 +59,8 @@ public class EmailSender2 {
 	public void  send() throws Exception {
 
         //邮件发送参数设置
-        Properties props = System.getProperties();
+        // 每次发送用自己的 Properties, 不写进 JVM 的系统属性
+        Properties props = new Properties();
         // smtpServer has no default, so send fails here unless a server was set.
         // 服务器可写作 host:port, 未写端口时用 25
         String[] server = smtpServer.split(":");

@@ -26,7 +26,11 @@ public class Db {
 					+ "hibernate.properties";
 			InputStream is = new FileInputStream(confFile);
 			Properties p = new Properties();
-			p.load(is);
+			try {
+				p.load(is);
+			} finally {
+				is.close();
+			}
 			// Loading the driver class by name lets DriverManager find it for the URL.
 			Class.forName(p.getProperty("database.driver")).newInstance();
 			Connection conn = DriverManager.getConnection(p
