@@ -34,7 +34,7 @@ function viewPlanChangeHistory(pk) {
 		</ec:column>
 		<ec:column property="startTime" title="开始时间" />
 		<ec:column property="endTime" title="结束时间" />
-		<ec:column property="reason" title="变更原因"><vd:omgi value="${h.reason}" /></ec:column>
+		<ec:column property="reason" title="变更原因"><vd:truncate value="${h.reason}" /></ec:column>
 		<ec:column property="operator_realName" title="变更人" sortable="false"><c:out value="${h.operator.realName}" /></ec:column>
 		<ec:column property="createTime" title="变更时间" />
 	</vd:hhRow>

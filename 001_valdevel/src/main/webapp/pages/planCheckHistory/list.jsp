@@ -31,7 +31,7 @@ function viewPlanCheckHistory(pk) {
 		<ec:column property="pk" alias="selectPks" title=" " cell="selected" headerCell="selectAll" sortable="false" width="30" />
 		<ec:column property="plan_name" title="计划" sortable="false"><c:out value="${h.plan.code} ${h.plan.name}" /></ec:column>
 		<ec:column property="summary" title="检查结果">
-			<c:if test="${not empty h.pk}"><a href="${ctx}/planCheckHistory.do?act=viewPlanCheckHistory&pk=${h.pk}"><vd:omgi value="${h.summary}" /></a></c:if>
+			<c:if test="${not empty h.pk}"><a href="${ctx}/planCheckHistory.do?act=viewPlanCheckHistory&pk=${h.pk}"><vd:truncate value="${h.summary}" /></a></c:if>
 		</ec:column>
 		<ec:column property="operator_realName" title="检查人" sortable="false"><c:out value="${h.operator.realName}" /></ec:column>
 		<ec:column property="createTime" title="检查时间" />

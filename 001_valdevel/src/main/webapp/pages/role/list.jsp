@@ -30,7 +30,7 @@ function viewRole(pk) {
 			<%-- pick=1:作为选择窗口，点名称写回打开者的 rolePk、roleName --%>
 			<c:if test="${not empty role.pk && not empty param.pick}"><a href="javascript:pickTo('rolePk', 'roleName', '${role.pk}', '<c:out value="${role.name}"/>')"><c:out value="${role.name}" /></a></c:if>
 		</ec:column>
-		<ec:column property="remarks" title="说明"><vd:omgi value="${role.remarks}" length="40" /></ec:column>
+		<ec:column property="remarks" title="说明"><vd:truncate value="${role.remarks}" length="40" /></ec:column>
 	</vd:pmsRow>
 </ec:table>
 </body>

@@ -26,7 +26,7 @@ function viewTaskControl(pk) {
 		<ec:column property="pk" alias="selectPks" title=" " cell="selected" headerCell="selectAll" sortable="false" width="30" />
 		<ec:column property="task_name" title="任务" sortable="false"><c:out value="${tc.task.code} ${tc.task.name}" /></ec:column>
 		<ec:column property="content" title="控制内容">
-			<a href="${ctx}/taskControl.do?act=viewTaskControl&pk=${tc.pk}"><vd:omgi value="${tc.content}" /></a>
+			<a href="${ctx}/taskControl.do?act=viewTaskControl&pk=${tc.pk}"><vd:truncate value="${tc.content}" /></a>
 		</ec:column>
 		<ec:column property="operator_realName" title="设置人" sortable="false"><c:out value="${tc.operator.realName}" /></ec:column>
 		<ec:column property="createTime" title="设置时间" />

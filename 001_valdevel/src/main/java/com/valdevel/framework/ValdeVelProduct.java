@@ -35,8 +35,7 @@ public class ValdeVelProduct
 	{
 		try
 		{
-			URL url;
-			url = ClassLoaderUtil.getExtendResource("../../");
+			URL url = ClassLoaderUtil.getExtendResource("../../");
 			String path = url.toString();
 			String systemType = System.getProperty("os.name");
 			// Any os.name containing "nt" or "window" counts as Windows, where "file:/C:/app/"
@@ -82,8 +81,7 @@ public class ValdeVelProduct
 	{
 		try
 		{
-			URL url;
-			url = ClassLoaderUtil.getExtendResource("../../" + dir);
+			URL url = ClassLoaderUtil.getExtendResource("../../" + dir);
 			String path = url.toString();
 			String systemType = System.getProperty("os.name");
 			if (systemType.toLowerCase().indexOf("window") > -1|| systemType.toLowerCase().indexOf("nt") > -1)
@@ -180,10 +178,9 @@ public class ValdeVelProduct
 	{
 		try
 		{
-			URL url;
 			// One level further up than getRootPath. Only "file:" is stripped here, whatever the
 			// platform.
-			url = ClassLoaderUtil.getExtendResource("../../../templete/");
+			URL url = ClassLoaderUtil.getExtendResource("../../../templete/");
 			String path = url.toString();
 			if (path.startsWith("file:"))
 			{
@@ -210,8 +207,7 @@ public class ValdeVelProduct
 	{
 		try
 		{
-			URL url;
-			url = ClassLoaderUtil.getExtendResource("../../../sql/");
+			URL url = ClassLoaderUtil.getExtendResource("../../../sql/");
 			String path = url.toString();
 			if (path.startsWith("file:"))
 			{

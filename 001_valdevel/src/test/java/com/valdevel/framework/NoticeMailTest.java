@@ -179,14 +179,14 @@ public class NoticeMailTest extends WebAppSupport {
 		BaseServiceImpl service = (BaseServiceImpl) getRootContext().getBean("taskService");
 		Operator operator = new Operator();
 		operator.setEmail(email);
-		assertTrue(service.sendNoticEmail("通知一", "<b>内容</b>", operator));
+		assertTrue(service.sendNoticeEmail("通知一", "<b>内容</b>", operator));
 		assertTrue(((Multipart) mailTo(email, "通知一").getContent()).getBodyPart(0).getContent().toString().contains("<b>内容</b>"));
 		setEmail(0, "i9pass");
-		assertTrue(service.sendNoticEmail("通知二", "x", operator));
+		assertTrue(service.sendNoticeEmail("通知二", "x", operator));
 		assertNull(mailTo(email, "通知二"));
 		// a changed password in the row is used at once: the server refuses it
 		setEmail(1, "wrong");
-		assertFalse(service.sendNoticEmail("通知三", "x", operator));
+		assertFalse(service.sendNoticeEmail("通知三", "x", operator));
 		assertNull(mailTo(email, "通知三"));
 	}
 
@@ -202,7 +202,7 @@ public class NoticeMailTest extends WebAppSupport {
 		sender.setEmailUserPassword("i9pass");
 		sender.setFromEmail("i9@localhost");
 		sender.setToEmailAddress(email);
-		sender.setCcEailAddress("cc9@localhost");
+		sender.setCcEmailAddress("cc9@localhost");
 		sender.setSubject("附件邮件");
 		sender.setBody("<p>正文</p>");
 		sender.setAttachCollection(Arrays.asList(file.getPath()));

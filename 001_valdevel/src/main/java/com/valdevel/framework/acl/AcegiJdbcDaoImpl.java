@@ -73,7 +73,7 @@ public class AcegiJdbcDaoImpl extends JdbcDaoImpl
 	 */
 	protected void initMappingSqlQueries()
 	{
-		this.usersByNameMapping = new AcegiJdbcDaoImpl.UsersByUsernameMapping(
+		this.usersByNameMapping = new UsersByUsernameMapping(
 				getDataSource());
 		this.rolesByUsernameMapping = new AuthoritiesByUsernameMapping(
 				getDataSource());

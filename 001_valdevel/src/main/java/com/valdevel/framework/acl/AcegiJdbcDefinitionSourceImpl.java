@@ -58,7 +58,7 @@ public class AcegiJdbcDefinitionSourceImpl extends JdbcDaoSupport implements
 		// map.
 		PermissionEventPublisher.attach(this);
 	}
-	public String getAuthoritiesByUsernameQuery()
+	public String getPermissionsQuery()
 	{
 		return permissionsQuery;
 	}

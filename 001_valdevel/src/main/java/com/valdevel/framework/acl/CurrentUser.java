@@ -5,7 +5,7 @@ import org.acegisecurity.context.SecurityContext;
 import org.acegisecurity.context.SecurityContextHolder;
 
 /**
- * 当前系统使用用户静态类,通过Accegi提供的静态类实现
+ * 当前系统使用用户静态类,通过Acegi提供的静态类实现
  * 
  */
 public class CurrentUser {
@@ -33,7 +33,7 @@ public class CurrentUser {
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		if(auth.getPrincipal()==null) return null;
 
-		//从Accegi中获取当前用户信息
+		//从Acegi中获取当前用户信息
 		IUserDetails user= null;
 
 		// A principal of another type, such as a plain name string, gives null.

@@ -3,6 +3,7 @@ package com.valdevel.framework.action;
 import com.valdevel.framework.ValdeVelProduct;
 import com.valdevel.framework.acl.Decryptor;
 import com.valdevel.framework.cache.SelectorCache;
+import com.valdevel.framework.common.Config;
 import com.valdevel.framework.common.Node;
 import com.valdevel.framework.common.Page;
 import com.valdevel.framework.common.Tree;
@@ -117,7 +118,7 @@ public class BaseAction extends DispatchAction {
 			pageSize = this.getPageSize(request);
 		}
 		
-		request.setAttribute("real_Total_Count", new Integer(totalCount));
+		request.setAttribute(Config.REAL_TOTAL_COUNT, new Integer(totalCount));
 		request.setAttribute("totalRows", new Integer((totalCount < pageSize) ? pageSize : totalCount));
 		if (resultList.size() < pageSize) // 需要填补空行时；
 		{
@@ -150,7 +151,7 @@ public class BaseAction extends DispatchAction {
 			if(totalCount == 0){
 				pageSize = this.getPageSize(request);
 			}
-			request.setAttribute("real_Total_Count", new Integer(totalCount));
+			request.setAttribute(Config.REAL_TOTAL_COUNT, new Integer(totalCount));
 			request.setAttribute("totalRows", new Integer((totalCount < pageSize) ? pageSize : totalCount));
 			if (resultList.size() < pageSize) // 需要填补空行时；
 			{
@@ -162,7 +163,7 @@ public class BaseAction extends DispatchAction {
 		}
 		else
 		{
-			request.setAttribute("real_Total_Count", new Integer(totalCount));
+			request.setAttribute(Config.REAL_TOTAL_COUNT, new Integer(totalCount));
 			request.setAttribute("totalRows", new Integer(totalCount));		
 		}
 		//公共操作，添加最终数据记录集；
@@ -175,20 +176,18 @@ public class BaseAction extends DispatchAction {
 	 * @param request 
 	 * */
 	public int getPageSize(HttpServletRequest request){
-		String pageSizeParam = request.getParameter("ec_crd");
+		String pageSizeParam = request.getParameter(Config.REQUEST_EXTREMETABLE_PAGE_SIZE_PARAM);
 		if (StringTools.isEmpty(pageSizeParam)) {
 			pageSizeParam = String.valueOf(Page.getDefaultPageSize());
 		}
-		int nPageSize = Integer.parseInt(pageSizeParam);
-		return nPageSize;
+		return Integer.parseInt(pageSizeParam);
 	}
 	/**
 	 * 获得登陆Session中保持的用户对象；
 	 * */
 	public Operator getLoginUser()throws SessionTimeOutException
 	{
-		Operator user = (Operator)WebContext.getLoginUser();
-		return user;
+		return WebContext.getLoginUser();
 	}
 	/*获取传来的参数*/
 	public String getUrlPara (HttpServletRequest request){
@@ -197,7 +196,7 @@ public class BaseAction extends DispatchAction {
 		while(enumName.hasMoreElements()){ 
 			String key = enumName.nextElement().toString();
 			if (! StringTools.equals(key, "act") && ! StringTools.equals(key, "page") ){
-				String value = (String) request.getParameter(key);
+				String value = request.getParameter(key);
 				sBuffer.append(key+"="+value+"&");
 				
 			}

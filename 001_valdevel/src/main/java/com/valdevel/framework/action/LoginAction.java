@@ -2,6 +2,7 @@ package com.valdevel.framework.action;
 
 import com.valdevel.framework.ValdeVelProduct;
 import com.valdevel.framework.acl.CacheResources;
+import com.valdevel.framework.common.Config;
 import com.valdevel.framework.common.Md5Encrypt;
 import com.valdevel.framework.exception.CommonException;
 import com.valdevel.framework.form.LoginForm;
@@ -58,8 +59,7 @@ public class LoginAction extends BaseAction {
 			if (dep != null)
 				user.setDepName(dep.getName());
 			log.info("用户"+user.getName()+"("+user.getRealName()+")"+"在"+(new Date())+"登陆系统!");
-			Integer lvPk = LoginForm.ACCOUNT_ENABLE_YES;
-			if (user.getEnabledType().intValue() == lvPk.intValue()) {
+			if (user.getEnabledType().intValue() == LoginForm.ACCOUNT_ENABLE_YES.intValue()) {
 				/*
 				 * 构造用户授权资源；
 				 * */
@@ -104,8 +104,8 @@ public class LoginAction extends BaseAction {
 				CacheResources cache = new CacheResources();
 				cache.initResources(resourceList);
 				//将用户信息加入在request的session中；
-				request.getSession().setAttribute("login_user_key",user);
-				request.getSession().setAttribute("user_resource_key", cache);
+				request.getSession().setAttribute(Config.LOGIN_USER_KEY,user);
+				request.getSession().setAttribute(Config.USER_RESOURCE_KEY, cache);
 				return mapping.findForward("LoginOk");
 			}
 			else{
@@ -129,11 +129,11 @@ public class LoginAction extends BaseAction {
 	 * @throws Exception
 	 */
 	public ActionForward operatorLogout(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
-		Operator user= (Operator) request.getSession().getAttribute("login_user_key");
+		Operator user= (Operator) request.getSession().getAttribute(Config.LOGIN_USER_KEY);
 		if(user != null )
 			log.info("用户"+user.getName()+"("+user.getRealName()+")"+"在"+(new Date())+"退出系统!");
-		request.getSession().removeAttribute("login_user_key");
-		request.getSession().removeAttribute("user_resource_key");
+		request.getSession().removeAttribute(Config.LOGIN_USER_KEY);
+		request.getSession().removeAttribute(Config.USER_RESOURCE_KEY);
 		return mapping.findForward("LogoutOk");
 	}
 	
@@ -174,7 +174,7 @@ public class LoginAction extends BaseAction {
 	 * @throws Exception
 	 */
 	public ActionForward statisticalAnalysis(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception{
-		Operator user= (Operator) request.getSession().getAttribute("login_user_key");
+		Operator user= (Operator) request.getSession().getAttribute(Config.LOGIN_USER_KEY);
 		if(user != null )
 			log.info("用户"+user.getName()+"("+user.getRealName()+")"+"在"+(new Date())+"查看 报表统计！");
 		return mapping.findForward("statisticalAnalysis");

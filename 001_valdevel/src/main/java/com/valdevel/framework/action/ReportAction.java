@@ -65,7 +65,7 @@ public class ReportAction extends BaseAction {
 		while(enumName.hasMoreElements()){ 
 			String key = enumName.nextElement().toString();
 			if (! StringTools.equals(key, "act") && ! StringTools.equals(key, "page") ){
-				String value = (String) request.getParameter(key);
+				String value = request.getParameter(key);
 				sBuffer.append(key+"="+value+"&");
 			}
 		}
@@ -135,10 +135,10 @@ public class ReportAction extends BaseAction {
 			}
 	        byte[] bytes = baos.toByteArray();
 	        response.setContentLength(bytes.length);
-	        ServletOutputStream ouputStream = response.getOutputStream();
-	        ouputStream.write(bytes,0,bytes.length);
-	        ouputStream.flush();
-	        ouputStream.close();
+	        ServletOutputStream outputStream = response.getOutputStream();
+	        outputStream.write(bytes,0,bytes.length);
+	        outputStream.flush();
+	        outputStream.close();
 	    }catch(Exception e){
 			throw new InvalidParameterException("报表生成文件时出错："+e.getMessage());
 		}
@@ -172,7 +172,6 @@ public class ReportAction extends BaseAction {
 			if (ps != null) ps.close();
 			session.close();
 		}
-		JRBeanCollectionDataSource jrdata = new JRBeanCollectionDataSource(list);
-		return jrdata;
+		return new JRBeanCollectionDataSource(list);
 	}
 }

@@ -15,7 +15,7 @@ import org.apache.commons.logging.LogFactory;
  * 
  */
 public class Messages {
-	private static Log log = (Log)LogFactory.getLog(Messages.class);
+	private static Log log = LogFactory.getLog(Messages.class);
 	public static Properties p = new Properties();
 	/**
 	 * Loads messages.properties from the conf path into the shared p and prints one key. Any

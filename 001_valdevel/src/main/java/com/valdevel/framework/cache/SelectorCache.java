@@ -23,7 +23,7 @@ public class SelectorCache{
 	private BaseDao baseDao;
 	private static List<ListValue> listValues = new ArrayList<ListValue>();
 
-	private static List<ListClass> listClasss = new ArrayList<ListClass>();
+	private static List<ListClass> listClasses = new ArrayList<ListClass>();
 
 	//单一实例
 	private static SelectorCache sc = null;
@@ -61,15 +61,15 @@ public class SelectorCache{
 	public synchronized List<ListValue> getListValuesByListClassType(String type, boolean hasDefault) throws DataAccessException {
 		// Loads lazily when either list is empty. initListValues only refills a list that is still
 		// empty.
-		if(listClasss.size()==0 || listValues.size()==0){
+		if(listClasses.size()==0 || listValues.size()==0){
 			initListValues();
 		}
 		Integer pk = null;
 
 		// The first ListClass whose name matches wins. An unknown type leaves pk null, so the
 		// result is an empty list.
-		for (int j = 0; j < listClasss.size(); j++) {
-			ListClass lc = (ListClass) listClasss.get(j);
+		for (int j = 0; j < listClasses.size(); j++) {
+			ListClass lc = listClasses.get(j);
 			if (lc.getName().equals(type)) {						
 				pk = lc.getPk();
 				break;
@@ -87,7 +87,7 @@ public class SelectorCache{
 
 		if (pk != null) {
 			for (int i = 0; i < listValues.size(); i++) {
-				ListValue lv = (ListValue) listValues.get(i);
+				ListValue lv = listValues.get(i);
 				if (lv.getListClass().getPk().equals(pk)) {
 					returnList.add(lv);
 				}
@@ -104,10 +104,10 @@ public class SelectorCache{
 	 */
 	public synchronized void initListValues() throws DataAccessException {
 		// Each list is fetched only while empty, so calling this again does not duplicate entries.
-		if (listClasss.size() == 0) {
+		if (listClasses.size() == 0) {
 			String hql_ListClass = "from ListClass";
 			List<ListClass> lcs = baseDao.getObjectsList(hql_ListClass);
-			listClasss.addAll(lcs);
+			listClasses.addAll(lcs);
 		}
 
 		if (listValues.size() == 0) {
@@ -126,7 +126,7 @@ public class SelectorCache{
 	public synchronized void forceReset() throws DataAccessException{
 		// Clearing first forces initListValues to reload both lists. This method and
 		// initListValues synchronize on the same instance.
-		listClasss.clear();
+		listClasses.clear();
 		listValues.clear();
 		this.initListValues();
 	}
@@ -142,7 +142,7 @@ public class SelectorCache{
 		// Linear scan with no lazy load. Returns null when the pk is absent or nothing has been
 		// loaded yet.
 		for (int i = 0; i < listValues.size(); i++) {
-			ListValue listValue = (ListValue) listValues.get(i);
+			ListValue listValue = listValues.get(i);
 			if (listValue.getPk().equals(pk)) {
 				return listValue.getName();
 			}
@@ -152,7 +152,7 @@ public class SelectorCache{
 	
 	public static ListValue getValueByAliasCode(String code) throws DataAccessException {
 		for (int i = 0; i < listValues.size(); i++) {
-			ListValue listValue = (ListValue) listValues.get(i);
+			ListValue listValue = listValues.get(i);
 			if (code.equals(listValue.getAliasCode())) {
 				return listValue;
 			}
@@ -171,7 +171,7 @@ public class SelectorCache{
 	public static ListValue getValueByValuePk(Integer pk) throws DataAccessException {
 
 		for (int i = 0; i < listValues.size(); i++) {
-			ListValue listValue = (ListValue) listValues.get(i);
+			ListValue listValue = listValues.get(i);
 			if (listValue.getPk().equals(pk)) {
 				return listValue;
 			}

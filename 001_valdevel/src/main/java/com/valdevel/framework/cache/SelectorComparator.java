@@ -12,7 +12,7 @@ public class SelectorComparator implements Comparator<ListValue>{
 	@Override
 	public int compare(ListValue lv1, ListValue lv2) {
 		if(lv1!=null && lv2!=null){
-			if(((ListValue)lv1).getPk()>((ListValue)lv2).getPk()){
+			if(lv1.getPk()>lv2.getPk()){
 				return 1;
 			}else{
 				return -1;

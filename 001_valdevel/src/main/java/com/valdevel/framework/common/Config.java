@@ -29,10 +29,10 @@ public class Config {
 	//文档--已确认状态标志
 	public static final int DOC_STATUS_FLAG_CONFIRM = 1;
 	
-    //dallevex 的每页显示记录数
+    //eXtremeTable 的每页显示记录数
 	public static final String REQUEST_EXTREMETABLE_PAGE_SIZE_PARAM = "ec_crd";
 	
-    //dallevex 的当前页
+    //eXtremeTable 的当前页
 	public static final String REQUEST_EXTREMETABLE_CURRENT_PAGE_PARAM = "ec_p";
 	
 	// 后台实际获得的条目数key 

@@ -11,7 +11,7 @@ public class Node {
 	//节点名称
 	private String name;
 	//父节点id
-	private String perantId;
+	private String parentId;
 	//节点图标,为空时不输出
 	private String ico;
 	//子节点,没有子节点时为null
@@ -20,16 +20,16 @@ public class Node {
 	public Node() {
 	}
 
-	public Node(String id, String name, String perantId) {
+	public Node(String id, String name, String parentId) {
 		this.id = id;
 		this.name = name;
-		this.perantId = perantId;
+		this.parentId = parentId;
 	}
 
-	public Node(String id, String name, String perantId, String ico) {
+	public Node(String id, String name, String parentId, String ico) {
 		this.id = id;
 		this.name = name;
-		this.perantId = perantId;
+		this.parentId = parentId;
 		this.ico = ico;
 	}
 
@@ -49,12 +49,12 @@ public class Node {
 		this.name = name;
 	}
 
-	public String getPerantId() {
-		return perantId;
+	public String getParentId() {
+		return parentId;
 	}
 
-	public void setPerantId(String perantId) {
-		this.perantId = perantId;
+	public void setParentId(String parentId) {
+		this.parentId = parentId;
 	}
 
 	public String getIco() {

@@ -15,7 +15,7 @@ public class Page implements Serializable {
 
 	private static final long serialVersionUID = 6849121645066000064L;
 	// 默认的每页大小
-	public static final int DEFAULT_PAGE_SITE = 19;
+	public static final int DEFAULT_PAGE_SIZE = 19;
 	
 	// 当前页起始记录
     private int startIndex;		 
@@ -46,7 +46,7 @@ public class Page implements Serializable {
 	public int getPageSize() {
 		// A page size of 0 means unset. It is replaced by 19 and the field is updated.
 		if (pageSize == 0){
-			pageSize = DEFAULT_PAGE_SITE;
+			pageSize = DEFAULT_PAGE_SIZE;
 		}
 		return pageSize;
 	}
@@ -92,7 +92,7 @@ public class Page implements Serializable {
     		// The option must be numeric, or new Integer throws NumberFormatException.
     		return new Integer(message);
     	}else{
-    		return DEFAULT_PAGE_SITE;
+    		return DEFAULT_PAGE_SIZE;
     	}
     }
 }

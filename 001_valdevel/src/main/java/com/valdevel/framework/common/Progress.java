@@ -65,7 +65,7 @@ public class Progress {
          while (iterator.hasNext()) {      
             Object obj = iterator.next();
             System.out.println("key: " + obj.toString() + " in the cache...." );
-            Progress p = (Progress) cache.get(obj.toString());
+            Progress p = cache.get(obj.toString());
             if(p.getStatus() == STATUS_DONE || p.getStatus() == STATUS_ERROR){
             	System.out.println("remove " + obj + " from the cache...." );
             	// Removal goes through the iterator so that the key set can change during the
@@ -97,7 +97,7 @@ public class Progress {
 		// Done is only checked here. With allCount still 0, setting nowCount to 0 marks it done,
 		// and a later setAllCount does not re-check.
 		if(this.nowCount == this.allCount){
-			this.setStatus(this.STATUS_DONE);
+			this.setStatus(STATUS_DONE);
 		}
 	}
 

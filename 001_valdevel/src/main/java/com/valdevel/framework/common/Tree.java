@@ -30,7 +30,7 @@ public class Tree {
      * id.
      */
     public void addNode(Node node) {
-        String pId = node.getPerantId();
+        String pId = node.getParentId();
         for (Node n : nodeListTemp) {
             if (pId != null && pId.equals(n.getId())) {
                 if (n.getChildNodes() == null) {
@@ -44,7 +44,7 @@ public class Tree {
     
     public String toXMLString() {
         StringBuffer retValue = new StringBuffer();
-        retValue.append("<?xml version=\"" + "1.0" + "\" encoding=\"utf-8\"?>");
+        retValue.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
         retValue.append("<tree id=\"" + rootNode.getId() + "\" text=\"" + rootNode.getName() + "\">");
         retValue.append(viewNode(rootNode, true));
         retValue.append("</tree>");

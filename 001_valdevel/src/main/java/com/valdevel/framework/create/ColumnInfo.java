@@ -139,46 +139,46 @@ public class ColumnInfo {
 			return "\tprivate "+type+" "+this.name+";\n";
 		}
 	}
-	public String renderSeter() {
-		String seterString = "";
+	public String renderSetter() {
+		String setterString = "";
 		if(this.name.endsWith("File")) {
 			
-			seterString = "\tpublic void set"+StringTools.upperFirst(name)+"(FormFile "+this.name+") {\n";
-			seterString += "\t\tthis."+this.name+" = "+this.name+";";	
-			seterString += "\n\t}\n";
+			setterString = "\tpublic void set"+StringTools.upperFirst(name)+"(FormFile "+this.name+") {\n";
+			setterString += "\t\tthis."+this.name+" = "+this.name+";";	
+			setterString += "\n\t}\n";
 		}else {
 			if(this.getType().equals("Date")) {
-				seterString = "\tpublic void set"+StringTools.upperFirst(name)+"(String "+this.name+") {\n";
-				seterString += "\t\tthis."+this.name+" = "+this.name+";";	
-				seterString += "\n\t}\n";
+				setterString = "\tpublic void set"+StringTools.upperFirst(name)+"(String "+this.name+") {\n";
+				setterString += "\t\tthis."+this.name+" = "+this.name+";";	
+				setterString += "\n\t}\n";
 				
 			}else {
-				seterString = "\tpublic void set"+StringTools.upperFirst(name)+"("+type+" "+this.name+") {\n";
-				seterString += "\t\tthis."+this.name+" = "+this.name+";";	
-				seterString += "\n\t}\n";
+				setterString = "\tpublic void set"+StringTools.upperFirst(name)+"("+type+" "+this.name+") {\n";
+				setterString += "\t\tthis."+this.name+" = "+this.name+";";	
+				setterString += "\n\t}\n";
 			}
 		}
 		
-		return seterString;
+		return setterString;
 	}
-	public String renderGeter() {
-		String seterString = "";
+	public String renderGetter() {
+		String getterString = "";
 		if(this.name.endsWith("File")) {
-			seterString = "\tpublic FormFile get"+StringTools.upperFirst(name)+"() {\n";
-			seterString += "\t\treturn this."+this.name+";";
-			seterString += "\n\t}\n";
+			getterString = "\tpublic FormFile get"+StringTools.upperFirst(name)+"() {\n";
+			getterString += "\t\treturn this."+this.name+";";
+			getterString += "\n\t}\n";
 		}else {
 			if(this.getType().equals("Date")) {
-				seterString = "\tpublic String get"+StringTools.upperFirst(name)+"() {\n";
-				seterString += "\t\treturn this."+this.name+";";
-				seterString += "\n\t}\n";
+				getterString = "\tpublic String get"+StringTools.upperFirst(name)+"() {\n";
+				getterString += "\t\treturn this."+this.name+";";
+				getterString += "\n\t}\n";
 			}else {
-				seterString = "\tpublic "+this.getType()+" get"+StringTools.upperFirst(name)+"() {\n";
-				seterString += "\t\treturn this."+this.name+";";
-				seterString += "\n\t}\n";
+				getterString = "\tpublic "+this.getType()+" get"+StringTools.upperFirst(name)+"() {\n";
+				getterString += "\t\treturn this."+this.name+";";
+				getterString += "\n\t}\n";
 			}
 		}
 		
-		return seterString;
+		return getterString;
 	}
 }

@@ -36,7 +36,7 @@ public class CreateSystem {
 	//JSP模板文件
 	public static String FILE_JSP_TEMPLETE_LIST = TEMPLETE_ADDRESS + "jsp\\List.jsp";
 	public static String FILE_JSP_TEMPLETE_ADD  = TEMPLETE_ADDRESS + "jsp\\Add.jsp";
-	public static String FILE_JSP_TEMPLETE_EIDT = TEMPLETE_ADDRESS + "jsp\\Edit.jsp";
+	public static String FILE_JSP_TEMPLETE_EDIT = TEMPLETE_ADDRESS + "jsp\\Edit.jsp";
 	public static String FILE_JSP_TEMPLETE_SEARCH = TEMPLETE_ADDRESS + "jsp\\Search.jsp";
 	public static String FILE_JSP_TEMPLETE_VIEW = TEMPLETE_ADDRESS + "jsp\\View.jsp";
 	//Service模板文件
@@ -181,7 +181,7 @@ public class CreateSystem {
 			    	// the page directory.
 			    	pre = StringTools.upperFirst(table.getPrefixTable().replace('.', '/'));
 			                }
-			    FileTools.writeFile(table.rendListJSP(),JSPPATH+"/"+pre+StringTools.lowerFirst(table.getTableName())+"/list.jsp");
+			    FileTools.writeFile(table.renderListJSP(),JSPPATH+"/"+pre+StringTools.lowerFirst(table.getTableName())+"/list.jsp");
 			    System.out.println("生成的列表页面: "+JSPPATH+"/"+pre+StringTools.lowerFirst(table.getTableName())+"/list.jsp");
 			    FileTools.writeFile(table.renderAddJSP(),JSPPATH+"/"+pre+StringTools.lowerFirst(table.getTableName())+"/add.jsp");
 			    System.out.println("生成的新增页面: "+JSPPATH+"/"+pre+StringTools.lowerFirst(table.getTableName())+"/add.jsp");

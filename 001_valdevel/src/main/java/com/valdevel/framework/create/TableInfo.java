@@ -65,7 +65,7 @@ public class TableInfo {
 	}
 
 	//生成JSP列表文件
-	public String rendListJSP() {
+	public String renderListJSP() {
 		try {
 			String fileContent = FileTools
 					.file2String(CreateSystem.FILE_JSP_TEMPLETE_LIST);			
@@ -154,9 +154,9 @@ public class TableInfo {
 					columns);
 			// With an empty column list this throws IndexOutOfBoundsException, and the method then
 			// returns "".
-			ColumnInfo columeinfo = this.columns.get(0);
+			ColumnInfo columnInfo = this.columns.get(0);
 			newFileContent = newFileContent.replaceFirst("aaaFOCUSaaa",
-					columeinfo.getName());
+					columnInfo.getName());
 			// The replaceAll passes above already removed these placeholders from the template.
 			// Only ones inside the inserted form rows are left, and only the first of each is
 			// replaced.
@@ -177,7 +177,7 @@ public class TableInfo {
 		String enctype="";
 		try {
 			String fileContent = FileTools
-					.file2String(CreateSystem.FILE_JSP_TEMPLETE_EIDT);			
+					.file2String(CreateSystem.FILE_JSP_TEMPLETE_EDIT);			
 			String newFileContent = fileContent.replaceAll("aaaTABLENAMEaaa",
 					tableName);
 			newFileContent = newFileContent.replaceAll("aaatablenameaaa",
@@ -209,9 +209,9 @@ public class TableInfo {
 			// than the first aaaFOCUSaaa, stay as they are.
 			newFileContent = newFileContent.replaceFirst("aaaEDITFORMaaa",
 					columns);
-			ColumnInfo columeinfo = this.columns.get(0);
+			ColumnInfo columnInfo = this.columns.get(0);
 			newFileContent = newFileContent.replaceFirst("aaaFOCUSaaa",
-					columeinfo.getName());			
+					columnInfo.getName());			
 			return newFileContent;
 		} catch (Exception e) {
 			System.out.println("生成JSP编辑页面错误:" + e.getMessage());
@@ -264,25 +264,25 @@ public class TableInfo {
 			String suffix = "";
 			String struct = "";
 			String p = "";
-			String geterSeter = "";
+			String gettersAndSetters = "";
 			
 			// Imports are added only when needed: FormFile for any column ending in "File", Date
 			// for any column of type "Date". A column with a null type throws here, and the method
 			// returns "".
 			boolean haveFile = false;
-			boolean havaDate = false;
+			boolean haveDate = false;
 			for(ColumnInfo ci:this.columns){
 				if(ci.getName().endsWith("File")){
 					haveFile = true;
 				}
 				if(ci.getType().equals("Date")){
-					havaDate = true;
+					haveDate = true;
 				}				
 			}
 			if(haveFile){
 				imp+= "import org.apache.struts.upload.FormFile;\n\n";
 			}
-			if(havaDate){
+			if(haveDate){
 				imp+= "import java.util.Date;\n";
 			}
 			
@@ -300,7 +300,7 @@ public class TableInfo {
 			suffix = "\n}";
 			// The key field comes first and is not part of the column list.
 			p = "\tprivate " + this.key.getType() + " " + key.getName()+";\n";
-			geterSeter = this.key.renderGeter() + "\n" + this.key.renderSeter()
+			gettersAndSetters = this.key.renderGetter() + "\n" + this.key.renderSetter()
 					+ "\n";
 			struct = "";
 			for (ColumnInfo ci : this.columns) {
@@ -308,10 +308,10 @@ public class TableInfo {
 				// Set again on every pass with the same value. With no columns the Form gets no
 				// explicit constructor.
 				struct = "\tpublic "+this.tableName+"Form(){}\n\n";
-				geterSeter = geterSeter + ci.renderGeter() + "\n"
-						+ ci.renderSeter() + "\n";
+				gettersAndSetters = gettersAndSetters + ci.renderGetter() + "\n"
+						+ ci.renderSetter() + "\n";
 			}
-			return pkage + imp + copyRight + cls + p + "\n" + struct + geterSeter + suffix;
+			return pkage + imp + copyRight + cls + p + "\n" + struct + gettersAndSetters + suffix;
 		} catch (Exception e) {
 			System.out.println("生成Form文件错误:" + e.getMessage());
 			return "";
@@ -320,9 +320,9 @@ public class TableInfo {
 	}
 	
 	// 给已有的VO文件继承类
-	public String tegeletVoDo(String path) {
+	public String mergeVoDo(String path) {
 		// The path is joined with a backslash separator.
-		String pojoFile = new String(path + "\\" + this.tableName + ".java");
+		String pojoFile = path + "\\" + this.tableName + ".java";
 		String extendsContent = "extends BaseForm";
 		try {
 			String fileContent = FileTools.file2String(pojoFile);

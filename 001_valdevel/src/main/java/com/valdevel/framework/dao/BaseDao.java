@@ -28,109 +28,109 @@ public class BaseDao extends HibernateDaoSupport {
 	public Log log=LogFactory.getLog(this.getClass());
 	
 	//根据对象类 查找对象，Short
-	public Object getObjectByPk(Class _cls,Short ojbectPk)throws DataAccessException{
+	public Object getObjectByPk(Class _cls,Short objectPk)throws DataAccessException{
 		try{
 			log.info("get " + _cls.getName() + " from database,it's pk is "
-					+ ojbectPk);
+					+ objectPk);
 			// Returns null when no row has this key instead of throwing. The Short, String, Long,
 			// Float, Double and Integer overloads all behave the same way. The key type must match
 			// the entity's mapped id type.
-			Object object = getHibernateTemplate().get(_cls,ojbectPk);
+			Object object = getHibernateTemplate().get(_cls,objectPk);
 			return object;
 		}
 		catch(Exception e){
-			log.error("Failture: error getObjectByPk from database ,it's pk is :" + ojbectPk +" exception info: "+e);
+			log.error("Failture: error getObjectByPk from database ,it's pk is :" + objectPk +" exception info: "+e);
 			throw new DataAccessException();
 		}
 	}
 	
 	//根据对象类 查找对象，String
-	public Object getObjectByPk(Class _cls,String ojbectPk)throws DataAccessException{
+	public Object getObjectByPk(Class _cls,String objectPk)throws DataAccessException{
 		try{
 			log.info("get " + _cls.getName() + " from database,it's pk is "
-					+ ojbectPk);
-			Object object = getHibernateTemplate().get(_cls,ojbectPk);
+					+ objectPk);
+			Object object = getHibernateTemplate().get(_cls,objectPk);
 			return object;
 		}
 		catch(Exception e){
-			log.error("Failture: error getObjectByPk from database ,it's pk is :" + ojbectPk+" exception info: "+e);
+			log.error("Failture: error getObjectByPk from database ,it's pk is :" + objectPk+" exception info: "+e);
 			throw new DataAccessException();
 		}
 	}	
 	
 	//根据对象类 查找对象，Long	
-	public Object getObjectByPk(Class _cls,Long ojbectPk)throws DataAccessException{
+	public Object getObjectByPk(Class _cls,Long objectPk)throws DataAccessException{
 		try{
 			log.info("get " + _cls.getName() + " from database,it's pk is "
-					+ ojbectPk);
-			Object object = getHibernateTemplate().get(_cls,ojbectPk);
+					+ objectPk);
+			Object object = getHibernateTemplate().get(_cls,objectPk);
 			return object;
 		}
 		catch(Exception e){
-			log.error("Failture: error getObjectByPk from database ,it's pk is :" + ojbectPk +" exception info: "+e);
+			log.error("Failture: error getObjectByPk from database ,it's pk is :" + objectPk +" exception info: "+e);
 			throw new DataAccessException();
 		}
 		
 	}
 	
 	//根据对象类 查找对象，Float	
-	public Object getObjectByPk(Class _cls,Float ojbectPk)throws DataAccessException{
+	public Object getObjectByPk(Class _cls,Float objectPk)throws DataAccessException{
 		try{
 			log.info("get " + _cls.getName() + " from database,it's pk is "
-					+ ojbectPk);
-			Object object = getHibernateTemplate().get(_cls,ojbectPk);
+					+ objectPk);
+			Object object = getHibernateTemplate().get(_cls,objectPk);
 			return object;
 		}
 		catch(Exception e){
-			log.error("Failture: error getObjectByPk from database ,it's pk is :" + ojbectPk +" exception info: "+e);
+			log.error("Failture: error getObjectByPk from database ,it's pk is :" + objectPk +" exception info: "+e);
 			throw new DataAccessException();
 		}
 		
 	}
 	
 	//根据对象类 查找对象，Double	
-	public Object getObjectByPk(Class _cls,Double ojbectPk)throws DataAccessException{
+	public Object getObjectByPk(Class _cls,Double objectPk)throws DataAccessException{
 		try{
 			log.info("get " + _cls.getName() + " from database,it's pk is "
-					+ ojbectPk);
-			Object object = getHibernateTemplate().get(_cls,ojbectPk);
+					+ objectPk);
+			Object object = getHibernateTemplate().get(_cls,objectPk);
 			return object;
 		}
 		catch(Exception e){
-			log.error("Failture: error getObjectByPk from database ,it's pk is :" + ojbectPk +" exception info: "+e);
+			log.error("Failture: error getObjectByPk from database ,it's pk is :" + objectPk +" exception info: "+e);
 			throw new DataAccessException();
 		}
 		
 	}	
 	
 	//根据对象类 查找对象，Integer	
-	public Object getObjectByPk(Class _cls,Integer ojbectPk)throws DataAccessException{
+	public Object getObjectByPk(Class _cls,Integer objectPk)throws DataAccessException{
 		try{
 			log.info("get " + _cls.getName() + " from database,it's pk is "
-					+ ojbectPk);
-			Object object = getHibernateTemplate().get(_cls,ojbectPk);
+					+ objectPk);
+			Object object = getHibernateTemplate().get(_cls,objectPk);
 			return object;
 		}
 		catch(Exception e){
-			log.error("Failture: error getObjectByPk from database ,it's pk is :" + ojbectPk +" exception info: "+e);
+			log.error("Failture: error getObjectByPk from database ,it's pk is :" + objectPk +" exception info: "+e);
 			throw new DataAccessException();
 		}
 		
 	}	
 	
 	//根据对象实例的类 查找对象，Serializable	
-	public Object getObjectByPk(Object classType,Serializable ojbectPk)throws DataAccessException{
+	public Object getObjectByPk(Object classType,Serializable objectPk)throws DataAccessException{
 		try{
 			// The entity class is taken from the runtime class of classType, so any instance of
 			// the target type can serve as a template. A null key fails here on toString and
 			// surfaces as DataAccessException.
 			log.info("get " + classType.getClass().getName() + " from database,it's pk is "
-					+ ojbectPk.toString());
-			Object object = getHibernateTemplate().get(classType.getClass(),ojbectPk);
+					+ objectPk.toString());
+			Object object = getHibernateTemplate().get(classType.getClass(),objectPk);
 			return object;
 		}
 		catch(Exception e){
-			log.error("Failture: error getObjectByPk from database ,it's pk is :" + ojbectPk +" exception info: "+e);
+			log.error("Failture: error getObjectByPk from database ,it's pk is :" + objectPk +" exception info: "+e);
 			throw new DataAccessException();
 		}
 		
@@ -159,7 +159,7 @@ public class BaseDao extends HibernateDaoSupport {
 			// An empty result yields null. With several rows, only the first is returned.
 			if(list == null || list.size()<=0)
 				return null;
-			return (Object)list.get(0);
+			return list.get(0);
 		}
 		catch(Exception e){
 			log.error("Failture: error getObjectsList from database ,it's hql is :" + hql +" exception info: "+e);
@@ -285,7 +285,7 @@ public class BaseDao extends HibernateDaoSupport {
 		}		
 	}
      
-	public int excuteHQL(String hql)throws DataAccessException{
+	public int executeHQL(String hql)throws DataAccessException{
 		try{
 			// Opens its own session outside the template, so it is closed here in finally and does
 			// not share the template's session.

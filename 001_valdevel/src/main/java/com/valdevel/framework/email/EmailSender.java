@@ -43,7 +43,7 @@ public class EmailSender {
 	private String emailUserName = "";  //用户名
 	private String emailUserPassword = ""; //密码
 	private String toEmailAddress = "";  //收件人
-	private String ccEailAddress="";
+	private String ccEmailAddress="";
 	private String subject = " ！";//标题
 	private String body = "";  //邮件内容的正文部分
 	private Collection<String> attachCollection = new ArrayList<String>();
@@ -80,7 +80,7 @@ public class EmailSender {
 			String emailUserName, String emailUserPassword,
 			String toEmailAddress, String subject, String body,
 			Collection<String> attachCollection) {
-		// CC is not a constructor argument. Set it through setCcEailAddress.
+		// CC is not a constructor argument. Set it through setCcEmailAddress.
 		super();
 		this.emailEncoding = emailEncoding;
 		this.needHtml = needHtml;
@@ -145,10 +145,10 @@ public class EmailSender {
 	        message.setRecipients(Message.RecipientType.TO,
 	            InternetAddress.parse(toEmailAddress));
 	        // CC recipients are added only when a non-empty address list is set.
-	        if(StringTools.isNotEmpty(getCcEailAddress())){
+	        if(StringTools.isNotEmpty(getCcEmailAddress())){
 	        	//抄送
 	        	message.setRecipients(Message.RecipientType.CC,
-	        			InternetAddress.parse(getCcEailAddress()));
+	        			InternetAddress.parse(getCcEmailAddress()));
 	        }
 	        
 	        //设置邮件内容格式
@@ -176,7 +176,7 @@ public class EmailSender {
 				while (iterator.hasNext()) {
 					MimeBodyPart mbpFile = new MimeBodyPart();
 					// Each entry is a file path. The part takes its name from the file's own name.
-					String filename = iterator.next().toString();
+					String filename = iterator.next();
 					FileDataSource fds = new FileDataSource(filename);
 					mbpFile.setDataHandler(new DataHandler(fds));
 					// Encoded so that non-ASCII file names survive in the MIME header.
@@ -194,7 +194,7 @@ public class EmailSender {
 	        message.setContent(multipart);
 	         
 	        //发送邮件
-	        Transport transport = session.getTransport("smtp");	        
+	        Transport transport = session.getTransport(PROP_SMTP);	        
 	        // The static send opens and closes its own connection. The transport fetched above is
 	        // never connected.
 	        Transport.send(message);
@@ -319,13 +319,13 @@ public class EmailSender {
 	//--置方法
 
 
-	public String getCcEailAddress() {
-		return ccEailAddress;
+	public String getCcEmailAddress() {
+		return ccEmailAddress;
 	}
 
 
-	public void setCcEailAddress(String ccEailAddress) {
-		this.ccEailAddress = ccEailAddress;
+	public void setCcEmailAddress(String ccEmailAddress) {
+		this.ccEmailAddress = ccEmailAddress;
 	}
 
 }

@@ -139,7 +139,7 @@ public class EmailSender2 {
         message.setContent(multipart);
          
         //发送邮件
-        Transport transport = session.getTransport("smtp");
+        Transport transport = session.getTransport(PROP_SMTP);
         // The static send makes its own connection. The transport above is not connected.
         Transport.send(message);
         transport.close();

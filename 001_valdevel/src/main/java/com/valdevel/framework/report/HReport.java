@@ -24,7 +24,7 @@ public class HReport {
 	// 输出的HTML前缀
 	public static String HTML_PREFIX = "<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.0 Transitional//EN\"><HTML><HEAD><TITLE></TITLE><link rel=\"stylesheet\" href=\"print.css\" type=\"text/css\" media=\"print\"></HEAD><BODY>";
 	// 输出的HTML后缀
-	public static String HTML_SUBFIX = "</BODY></HTML>";
+	public static String HTML_SUFFIX = "</BODY></HTML>";
 	// 表标题
 	private String title;
 	// 列头
@@ -77,7 +77,7 @@ public class HReport {
 			// uses the same unit, so 600 gives a 30 pt row.
 			HSSFFont font = wb.createFont();
 			// 设置字体颜色
-			font.setColor((short) 32767);
+			font.setColor(HSSFFont.COLOR_NORMAL);
 			// 设置为粗体
 			font.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 			// 设置字体大小
@@ -129,7 +129,7 @@ public class HReport {
 					// getAlign() must not be null. Any value other than right or center falls back
 					// to left.
 					if (this.headers[i].getAlign()
-							.equals(Header.TEXT_ALIGN_RGIHT)) {
+							.equals(Header.TEXT_ALIGN_RIGHT)) {
 						style2.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
 					} else if (this.headers[i].getAlign().equals(
 							Header.TEXT_ALIGN_CENTER)) {
@@ -163,7 +163,7 @@ public class HReport {
 						for (int j = 0; j < objs.length; j++) {
 							if (this.headers[j].isShow()) {
 								HSSFCellStyle style3 = styles3[j] != null ? styles3[j] : (styles3[j] = wb.createCellStyle());
-								if (this.headers[j].getAlign().equals(Header.TEXT_ALIGN_RGIHT)) {
+								if (this.headers[j].getAlign().equals(Header.TEXT_ALIGN_RIGHT)) {
 									style3.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
 								} else if (this.headers[j].getAlign().equals(
 										Header.TEXT_ALIGN_CENTER)) {
@@ -288,10 +288,10 @@ public class HReport {
 			}
 		}
 		// 表尾
-		String tableSubfix = "</TBODY></TABLE> ";
+		String tableSuffix = "</TBODY></TABLE> ";
 		// The title, printer row and column headers sit in THEAD, and data rows in TBODY. The
-		// result is a table fragment without HTML_PREFIX or HTML_SUBFIX.
-		html = tablePrefix + printerTR + headerTR + valueTR + tableSubfix;
+		// result is a table fragment without HTML_PREFIX or HTML_SUFFIX.
+		html = tablePrefix + printerTR + headerTR + valueTR + tableSuffix;
 		return html;
 	}
 
@@ -303,9 +303,9 @@ public class HReport {
 		Header[] hd = new Header[6];
 		hd[0] = new Header("姓名");
 		hd[1] = new Header("班级", Header.TEXT_ALIGN_CENTER);
-		hd[2] = new Header("性别", Header.TEXT_ALIGN_RGIHT);
+		hd[2] = new Header("性别", Header.TEXT_ALIGN_RIGHT);
 		hd[3] = new Header("联系地址");
-		hd[4] = new Header("联系电话", Header.TEXT_ALIGN_RGIHT);
+		hd[4] = new Header("联系电话", Header.TEXT_ALIGN_RIGHT);
 		hd[5] = new Header("出生日期", false);
 
 		Object[][] values = new Object[94][6];

@@ -17,7 +17,7 @@ public class Header {
 	/**
 	 * 文字格式右对齐
 	 */
-	public static String TEXT_ALIGN_RGIHT = "right";
+	public static String TEXT_ALIGN_RIGHT = "right";
 
 	/**
 	 * 列头名字

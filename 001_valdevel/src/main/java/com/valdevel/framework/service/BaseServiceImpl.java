@@ -1,5 +1,6 @@
 package com.valdevel.framework.service;
 
+import com.valdevel.framework.common.Config;
 import com.valdevel.framework.common.Page;
 import com.valdevel.framework.common.PageLimit;
 import com.valdevel.framework.common.WebContext;
@@ -62,8 +63,8 @@ public class BaseServiceImpl {
 			// ec_p is a 1-based page number and ec_crd the page size. For example, ec_p=3 with
 			// ec_crd=20 gives startIndex 40. Missing parameters keep offset 0 and the default
 			// size.
-			String currentPage = request.getParameter("ec_p");
-			String currentPageSize = request.getParameter("ec_crd");
+			String currentPage = request.getParameter(Config.REQUEST_EXTREMETABLE_CURRENT_PAGE_PARAM);
+			String currentPageSize = request.getParameter(Config.REQUEST_EXTREMETABLE_PAGE_SIZE_PARAM);
 
 			if (!StringTools.isEmpty(currentPageSize)) {
 				pageSize = Integer.valueOf(currentPageSize);
@@ -208,7 +209,7 @@ public class BaseServiceImpl {
 		WebContext content = WebContext.getWebContext();
 		HttpServletRequest request = content.getRequest();
 
-		String pageSizeParam = request.getParameter("ec_crd");
+		String pageSizeParam = request.getParameter(Config.REQUEST_EXTREMETABLE_PAGE_SIZE_PARAM);
 		if (pageSizeParam == null || "".equals(pageSizeParam)) {
 			pageSizeParam = String.valueOf(Page.getDefaultPageSize());
 		}
@@ -228,7 +229,7 @@ public class BaseServiceImpl {
 		HttpServletRequest request = content.getRequest();
 		Context context = new HttpServletRequestContext(request);
 		LimitFactory limitFactory = new TableLimitFactory(context);
-		// The dalleVex limit is built from the current request's parameters, which supply
+		// The eXtremeTable limit is built from the current request's parameters, which supply
 		// the sort property and order.
 		Limit limit = new TableLimit(limitFactory);
 		return limit;
@@ -259,15 +260,15 @@ public class BaseServiceImpl {
 		String orderString = " order by ";
 		try {
 			Sort sort = this.getSort();
-			String orderPropertes = sort.getProperty();
+			String orderProperty = sort.getProperty();
 			String DescOrAsc = sort.getSortOrder();
 
-			if (StringTools.isEmpty(orderPropertes)
+			if (StringTools.isEmpty(orderProperty)
 					|| StringTools.isEmpty(DescOrAsc)) {
 				// If either part is missing the result is "", so callers can append it
 				// unconditionally.
 				return "";
-			} else if (!orderPropertes.matches("[A-Za-z0-9_.]+")
+			} else if (!orderProperty.matches("[A-Za-z0-9_.]+")
 					|| !(DescOrAsc.equalsIgnoreCase("asc") || DescOrAsc.equalsIgnoreCase("desc"))) {
 				// 排序参数来自请求，只接受属性名和asc/desc
 				return "";
@@ -277,10 +278,10 @@ public class BaseServiceImpl {
 				// straight to a query.
 				if (!StringTools.isEmpty(prefix)) {
 					return orderString + prefix + "."
-							+ orderPropertes.replaceAll("_", ".") + " "
+							+ orderProperty.replaceAll("_", ".") + " "
 							+ DescOrAsc;
 				} else {
-					return orderString + orderPropertes.replaceAll("_", ".")
+					return orderString + orderProperty.replaceAll("_", ".")
 							+ " " + DescOrAsc;
 				}
 			}
@@ -297,7 +298,7 @@ public class BaseServiceImpl {
 	 */
 	public void executeHQL(String hql) throws DataAccessException {
 		try {
-			baseDao.excuteHQL(hql);
+			baseDao.executeHQL(hql);
 		} catch (Exception e) {
 			// The original exception is dropped, and the DataAccessException carries no message.
 			throw new DataAccessException();
@@ -362,7 +363,7 @@ public class BaseServiceImpl {
 	 * @param operator
 	 * @return
 	 */
-	public boolean sendNoticEmail(String title, String content,
+	public boolean sendNoticeEmail(String title, String content,
 			Operator operator) {
 		try {
 			// The option is read through ResourcesTools with false passed as the fallback.

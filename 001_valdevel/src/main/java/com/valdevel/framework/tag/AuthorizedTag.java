@@ -1,6 +1,7 @@
 package com.valdevel.framework.tag;
 
 import com.valdevel.framework.acl.CacheResources;
+import com.valdevel.framework.common.Config;
 import com.valdevel.framework.util.ResourcesTools;
 
 import javax.servlet.http.HttpServletRequest;
@@ -27,7 +28,7 @@ public class AuthorizedTag extends ConditionalTagSupport {
 		HttpServletRequest request = (HttpServletRequest) pageContext
 				.getRequest();
 		CacheResources cache = (CacheResources) request
-				.getSession().getAttribute("user_resource_key");
+				.getSession().getAttribute(Config.USER_RESOURCE_KEY);
 		String[] keys = key.split(",");
 		String mes = ResourcesTools
 				.getOptionsMessage("option.system.acl.enable");

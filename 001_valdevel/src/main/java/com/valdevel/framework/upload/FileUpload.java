@@ -1,5 +1,6 @@
 package com.valdevel.framework.upload;
 
+import com.valdevel.framework.common.Config;
 import com.valdevel.framework.exception.UploadFileException;
 import com.valdevel.framework.util.FileTools;
 
@@ -18,11 +19,11 @@ public class FileUpload extends FileLoad{
 	/**
 	 * 该字段为文件允许上传的扩展名
 	 */
-	private String allowFileExt = ".*";
+	private String allowFileExt = Config.allowFileExt;
 	/**
 	 * 最大上传文件大小,单位为字节
 	 */
-	private long maxFileSize = 50000000l; 
+	private long maxFileSize = Config.maxUploadFileSize; 
 	
 	
 	public FileUpload(FormFile formFile){

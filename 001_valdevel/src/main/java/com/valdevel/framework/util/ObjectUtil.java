@@ -51,13 +51,13 @@ public class ObjectUtil {
 	 * serialVersionUID) are not copied. Any exception stops the copy partway: fields already set keep
 	 * their new values, and only the message is printed.
 	 */
-	public static void objectPopulate(Object desc,Object source ,boolean excludeName){
+	public static void objectPopulate(Object dest,Object source ,boolean excludeName){
 		try {
-			Class desccls = desc.getClass();
+			Class destcls = dest.getClass();
 			Class sourcecls = source.getClass();
-			Field[] fileds = desccls.getDeclaredFields();
+			Field[] fields = destcls.getDeclaredFields();
 			Field[] sourcefields = sourcecls.getDeclaredFields();
-			for(Field field:fileds){
+			for(Field field:fields){
 				field.setAccessible(true);
 				for(Field sourcefield:sourcefields){
 					sourcefield.setAccessible(true);
@@ -65,11 +65,11 @@ public class ObjectUtil {
 					// same name are not copied.
 					if(!Modifier.isStatic(field.getModifiers())&&isBaseType(field.getType().getName())&&StringTools.equals(field.getName(), sourcefield.getName())&&StringTools.equals(field.getType().getName(),sourcefield.getType().getName())){
 						if(excludeName){
-							if(noInTheNames(field.getName())){
-								field.set(desc, sourcefield.get(source));
+							if(notInTheNames(field.getName())){
+								field.set(dest, sourcefield.get(source));
 							}
 						}else{
-							field.set(desc, sourcefield.get(source));
+							field.set(dest, sourcefield.get(source));
 						}
 						
 						
@@ -81,13 +81,13 @@ public class ObjectUtil {
 		}
 	}
 	
-	public static void objectPopulate(Object desc,Object source ,Map excludeNames){
+	public static void objectPopulate(Object dest,Object source ,Map excludeNames){
 		try {
-			Class desccls = desc.getClass();
+			Class destcls = dest.getClass();
 			Class sourcecls = source.getClass();
-			Field[] fileds = desccls.getDeclaredFields();
+			Field[] fields = destcls.getDeclaredFields();
 			Field[] sourcefields = sourcecls.getDeclaredFields();
-			for(Field field:fileds){
+			for(Field field:fields){
 				field.setAccessible(true);
 				for(Field sourcefield:sourcefields){
 					sourcefield.setAccessible(true);
@@ -95,7 +95,7 @@ public class ObjectUtil {
 					// copied.
 					if(!Modifier.isStatic(field.getModifiers())&&isBaseType(field.getType().getName())&&StringTools.equals(field.getName(), sourcefield.getName())&&StringTools.equals(field.getType().getName(),sourcefield.getType().getName())&&excludeNames.get(field.getName())==null){
 						
-							field.set(desc, sourcefield.get(source));
+							field.set(dest, sourcefield.get(source));
 						
 					}
 					
@@ -106,8 +106,8 @@ public class ObjectUtil {
 		}
 	}
 	
-	public static void objectPopulate(Object desc,Object source){
-		objectPopulate(desc,source,false);
+	public static void objectPopulate(Object dest,Object source){
+		objectPopulate(dest,source,false);
 	}
 	
 	
@@ -117,7 +117,7 @@ public class ObjectUtil {
 		}
 		return false;
 	}
-	public static boolean noInTheNames(String name){
+	public static boolean notInTheNames(String name){
 		if(nameMap.get(name)!=null){
 			return false;
 		}else{

@@ -1,5 +1,7 @@
 package com.valdevel.framework.xtable;
 
+import com.valdevel.framework.common.Config;
+
 import org.extremecomponents.table.core.TableModel;
 import org.extremecomponents.table.view.html.BuilderUtils;
 import org.extremecomponents.table.view.html.TableActions;
@@ -29,7 +31,7 @@ public class CustomToolbarBuilder extends ToolbarBuilder
 
 		// BaseAction.addEmptyRows puts the count without the blank filler rows in the request.
 		// Without it the table's own total is shown.
-		Object realTotal = model.getContext().getRequestAttribute("real_Total_Count");
+		Object realTotal = model.getContext().getRequestAttribute(Config.REAL_TOTAL_COUNT);
 		int total = (realTotal != null) ? Integer.parseInt(realTotal.toString()) : model.getLimit().getTotalRows();
 		html.append("共<font color='red'>" + total + "</font>条记录");
 		html.nbsp();

@@ -102,10 +102,9 @@ public class DepartmentAction extends BaseAction{
 		}
 		// Deletion is refused with DelException while any Operator still belongs to one of the
 		// selected departments.
-		int list = departmentService.getHQLCount(
-				new StringBuilder("select count(*) from Operator operator where operator.department.pk in(").
-				append(pks).append(")").toString());
-		if(list>0){
+		int count = departmentService.getHQLCount(
+				"select count(*) from Operator operator where operator.department.pk in(" + pks + ")");
+		if(count>0){
 			throw new DelException();
 		}
 

@@ -431,7 +431,6 @@ public class OperatorAction extends BaseAction {
         	operatorForm.setRealName(user.getRealName());
         	request.setAttribute("selecteduser", true);
         	List<Resource> resources = new ArrayList<Resource>();
-            new Db();
             Connection conn = Db.getConnection();
             Statement sm = null;
             try {
@@ -471,7 +470,6 @@ public class OperatorAction extends BaseAction {
       OperatorForm operatorForm = (OperatorForm)form;
       Operator user = operatorService.getOperator(operatorForm.getPk());
       //删除所有关系信息
-      new Db();
       Connection conn = Db.getConnection();
       Statement sm = null;
       PreparedStatement ps = null;

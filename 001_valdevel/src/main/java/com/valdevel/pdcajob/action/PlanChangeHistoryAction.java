@@ -69,7 +69,7 @@ public class PlanChangeHistoryAction extends BaseAction {
 
 		Page page = planChangeHistoryService.getPlanChangeHistoryPage();
 
-		// Unlike the other lists, this one passes false to addEmptyRows.
+		// Passes false to addEmptyRows, so the list gets no blank filler rows.
 		this.addEmptyRows(new PlanChangeHistory(), page, request, false);
 		
 		return mapping.findForward("planChangeHistoryList");

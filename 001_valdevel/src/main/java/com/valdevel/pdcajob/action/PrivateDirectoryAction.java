@@ -107,12 +107,12 @@ public class PrivateDirectoryAction extends BaseAction {
 		checkNumericPks(privateDirectoryForm.getSelectPks());
 		String pks = StringTools.Array2String(privateDirectoryForm.getSelectPks());
 		//查找是否有"个人目录管理"被使用：其下有文档，或有未一同删除的子目录
-		int list = privateDirectoryService.getHQLCount(
+		int count = privateDirectoryService.getHQLCount(
 				"select count(*) from PrivateDocument privateDocument where privateDocument.privateDirectory.pk in("+pks+")")
 				+ privateDirectoryService.getHQLCount("select count(*) from PrivateDirectory privateDirectory where privateDirectory.parent in("
 						+pks+") and privateDirectory.pk not in("+pks+")");
 		
-		if(list>0){//说明被使用	，抛出异常
+		if(count>0){//说明被使用	，抛出异常
 			throw new DelException();
 		}
 		//如果没被使用，删除

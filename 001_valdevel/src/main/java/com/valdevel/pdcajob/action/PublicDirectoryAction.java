@@ -86,18 +86,14 @@ public class PublicDirectoryAction extends BaseAction {
 	        }
 	    }
 	    String pks=StringTools.Array2String(publicDirectoryForm.getSelectPks());
-	    int list=publicDirectoryService.
-	    getHQLCount(new StringBuilder()
-		      .append("select count(*) from PublicDocument publicDocument where publicDocument.publicDirectory.pk in(")
-		      .append(pks)
-		      .append(")")
-		      .toString())
+	    int count=publicDirectoryService.
+	    getHQLCount("select count(*) from PublicDocument publicDocument where publicDocument.publicDirectory.pk in(" + pks + ")")
 	    	+ publicDirectoryService.getHQLCount("select count(*) from PublicDirectory publicDirectory where publicDirectory.parent in("
 	    			+ pks + ") and publicDirectory.pk not in(" + pks + ")");
 	    // If any document still belongs to one of the selected directories, or a subdirectory that is
 	    // not deleted with them, DelException is thrown before anything is deleted, so a partial
 	    // delete never happens.
-	    if(list>0)
+	    if(count>0)
 	    {
 	    	throw new DelException();
 	    }

@@ -54,7 +54,7 @@ public class PublicDocumentAction extends BaseAction {
 	    PublicDocument publicDocument=new PublicDocument();  
 	    // Files go under the data path in a folder named by the login user's pk, for example
 	    // "<dataPath>7/" for user 7.
-	    String attrFile = saveUploadFile(publicDocumentForm.getAttrFile(), new StringBuilder().append(ValdeVelProduct.getDataPath()).append(getLoginUser().getPk()).append("/").toString());
+	    String attrFile = saveUploadFile(publicDocumentForm.getAttrFile(), ValdeVelProduct.getDataPath() + getLoginUser().getPk() + "/");
 	    // An empty stored path means the upload failed; the exception is thrown before any
 	    // document row is written.
 	    if(StringTools.isEmpty(attrFile)){
@@ -71,11 +71,11 @@ public class PublicDocumentAction extends BaseAction {
         // truncates: 1,500,000 bytes shows "1M", 1,000,000 shows "976KB", 10,000 shows "9KB" and
         // 9,999 shows "9999B".
         if (fileSize >= 1024 * 1024) {
-                size = new StringBuilder().append(String.valueOf(fileSize / 1024 / 1024)).append("M").toString();
+                size = fileSize / 1024 / 1024 + "M";
         } else if (fileSize >= 10000 && fileSize < 1024 * 1024) {
-                size = new StringBuilder().append(String.valueOf(fileSize / 1024)).append("KB").toString();
+                size = fileSize / 1024 + "KB";
         } else {
-                size = new StringBuilder().append(String.valueOf(fileSize)).append("B").toString();
+                size = fileSize + "B";
         }
         publicDocument.setSize(size);
 	    // The directory is optional; with no pk in the form the document is saved without one.

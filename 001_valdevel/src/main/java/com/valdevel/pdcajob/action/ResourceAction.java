@@ -50,8 +50,7 @@ public class ResourceAction extends BaseAction {
 	public ActionForward updateResource(ActionMapping mapping,ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception{
 	    ResourceForm resourceForm=(ResourceForm)form;
 		Resource resource=resourceService.getResource(resourceForm.getPk());
-		// Unlike the other actions here, this copy uses the two-argument form, so the stored
-		// resource gets the form's field values before the update.
+		// The stored resource gets the form's field values before the update.
 		ObjectUtil.objectPopulate(resource,resourceForm);
 		resourceService.updateResource(resource);
 		return mapping.findForward("resourceListAction");

@@ -47,8 +47,7 @@ public class RoleAction extends BaseAction {
 		List list = roleService.getList("from ResourceClass rc where rc.innerRes = 0 order by rc.sort asc");
 		request.setAttribute("RC", list);
 		List<Resource> resources = new ArrayList<Resource>();
-		Db db = new Db();
-		Connection conn = db.getConnection();
+		Connection conn = Db.getConnection();
 		Statement sm = null;
 		ResultSet rs = null;
 		try {
@@ -94,8 +93,7 @@ public class RoleAction extends BaseAction {
 		// The role is saved before the grant rows are built, since each row carries role.getPk().
 		roleService.saveRole(role);
 		Enumeration pns = request.getParameterNames();
-		Db db = new Db();
-		Connection conn = db.getConnection();
+		Connection conn = Db.getConnection();
 
 		PreparedStatement ps = null;
 		try {
@@ -126,8 +124,7 @@ public class RoleAction extends BaseAction {
 		ObjectUtil.objectPopulate(role, roleForm);
 		roleService.updateRole(role);
 		Enumeration pns = request.getParameterNames();
-		Db db = new Db();
-		Connection conn = db.getConnection();
+		Connection conn = Db.getConnection();
 		Statement sm = null;
 		PreparedStatement ps = null;
 		try {
@@ -166,8 +163,7 @@ public class RoleAction extends BaseAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		RoleForm roleForm = (RoleForm) form;
-		Db db = new Db();
-		Connection conn = db.getConnection();
+		Connection conn = Db.getConnection();
 		Statement sm = conn.createStatement();
 		// The first selected value holds comma-separated pks, e.g. "3,7" splits into "3" and "7".
 		try {
@@ -208,8 +204,7 @@ public class RoleAction extends BaseAction {
 		List list = roleService.getList("from ResourceClass rc where rc.innerRes = 0 order by rc.sort asc");
 		request.setAttribute("RC", list);
 		List<Resource> resources = new ArrayList<Resource>();
-		Db db = new Db();
-		Connection conn = db.getConnection();
+		Connection conn = Db.getConnection();
 		Statement sm = null;
 		ResultSet rs = null;
 		try {

@@ -112,7 +112,7 @@ public class TaskAction extends BaseAction {
 			mb.setAttrFile("");
 			mb.setMessageType(MessagesBox.MESSAGESBOX_TYPE_SYSTEM);
 			taskService.saveObject(mb);
-			taskService.sendNoticEmail(title, content, mb.getOperatorByToUser());
+			taskService.sendNoticeEmail(title, content, mb.getOperatorByToUser());
 		}
 		if(taskForm.getViewPath() != null && taskForm.getViewPath() == 2)
 			return mapping.findForward("operatorsuccess");
@@ -124,13 +124,13 @@ public class TaskAction extends BaseAction {
 		Task task = taskService.getTask(taskForm.getPk());
 		String solution = task.getSolution();
 		String evaluate =task.getEvaluate();
-		Integer quanliryStatus = task.getQualityStatusType();
+		Integer qualityStatus = task.getQualityStatusType();
 		Float score = task.getScore();
 		ObjectUtil.objectPopulate(task, taskForm, true);
 		task.setSolution(solution);
 		task.setEvaluate(evaluate);
 		task.setScore(score);
-		task.setQualityStatusType(quanliryStatus);
+		task.setQualityStatusType(qualityStatus);
 		if(taskForm.getOperatorPk() != null)
 			task.setOperatorByDoUser(operatorService.getOperator(taskForm.getOperatorPk()));
 		String attrFile = saveUploadFile(taskForm.getAttrFile(), ValdeVelProduct.getDataPath());
@@ -176,7 +176,7 @@ public class TaskAction extends BaseAction {
 			mb.setAttrFile("");
 			mb.setMessageType(MessagesBox.MESSAGESBOX_TYPE_SYSTEM);
 			taskService.saveObject(mb);
-			taskService.sendNoticEmail(title, content, mb.getOperatorByToUser());
+			taskService.sendNoticeEmail(title, content, mb.getOperatorByToUser());
 		}
 		if(taskForm.getViewPath() != null && taskForm.getViewPath() == 2)
 			return mapping.findForward("operatorsuccess");
@@ -208,7 +208,7 @@ public class TaskAction extends BaseAction {
 			mb.setAttrFile("");
 			mb.setMessageType(MessagesBox.MESSAGESBOX_TYPE_SYSTEM);
 			taskService.saveObject(mb);
-			taskService.sendNoticEmail(title, content, mb.getOperatorByToUser());
+			taskService.sendNoticeEmail(title, content, mb.getOperatorByToUser());
 		}
 		if(taskForm.getViewPath() != null && taskForm.getViewPath() == 2)
 			return mapping.findForward("operatorsuccess");
@@ -256,7 +256,7 @@ public class TaskAction extends BaseAction {
 			mb.setAttrFile("");
 			mb.setMessageType(MessagesBox.MESSAGESBOX_TYPE_SYSTEM);
 			taskService.saveObject(mb);
-			taskService.sendNoticEmail(title, content, mb.getOperatorByToUser());
+			taskService.sendNoticeEmail(title, content, mb.getOperatorByToUser());
 		}
 		return mapping.findForward("taskListAction");
 	}

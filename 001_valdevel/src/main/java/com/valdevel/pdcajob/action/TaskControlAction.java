@@ -116,7 +116,7 @@ public class TaskControlAction extends BaseAction {
 			taskControlService.saveObject(mb);
 
 			//发送邮件通知
-			this.taskControlService.sendNoticEmail(title,content,mb.getOperatorByToUser());
+			this.taskControlService.sendNoticeEmail(title,content,mb.getOperatorByToUser());
 		}
 		return mapping.findForward("operatorsuccess");
 

@@ -140,7 +140,7 @@ public class WorkStatementAction extends BaseAction {
 			workStatementService.saveObject(mb);
 			
 			//发送邮件通知
-			this.workStatementService.sendNoticEmail(title,content,mb.getOperatorByToUser());
+			this.workStatementService.sendNoticeEmail(title,content,mb.getOperatorByToUser());
 		}
 		return mapping.findForward("workStatementListAction");
 	}
@@ -190,7 +190,7 @@ public class WorkStatementAction extends BaseAction {
 			workStatementService.saveObject(mb);
 			
 			//发送邮件通知
-			this.workStatementService.sendNoticEmail(title,content,mb.getOperatorByToUser());
+			this.workStatementService.sendNoticeEmail(title,content,mb.getOperatorByToUser());
 		}
 		
 		if(workStatementForm.getViewPath()!=null && workStatementForm.getViewPath().intValue()==1)
@@ -218,10 +218,8 @@ public class WorkStatementAction extends BaseAction {
 		//只接受数字主键,防止HQL注入;只取当前用户接收(汇报给我的)或创建的汇报
 		boolean underLine = workStatementForm.getViewPath()!=null && workStatementForm.getViewPath().intValue()==1;
 		if(StringTools.isNotEmpty(pks) && pks.matches("[0-9,'\\s]*")){
-			List list=workStatementService.getList(new StringBuilder()
-					 .append("from WorkStatement workStatement where workStatement.pk in(").append(pks).append(")")
-					 .append(underLine ? " and workStatement.operatorByAcceptUser.pk = ?" : " and workStatement.operatorByCreateUser.pk = ?")
-					 .toString(), new Object[] {getLoginUser().getPk()});
+			List list=workStatementService.getList("from WorkStatement workStatement where workStatement.pk in(" + pks + ")"
+					 + (underLine ? " and workStatement.operatorByAcceptUser.pk = ?" : " and workStatement.operatorByCreateUser.pk = ?"), new Object[] {getLoginUser().getPk()});
 			for(int i=0;i<list.size();i++){
 				 WorkStatement workStatement=(WorkStatement)list.get(i);
 				 if(workStatement!=null){

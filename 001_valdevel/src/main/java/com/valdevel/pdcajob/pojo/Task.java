@@ -301,9 +301,9 @@ public class Task implements Serializable {
 		try {
 		java.util.Date nowDate=StringTools.String2Date(StringTools.Date2String(new java.util.Date()));
 		java.util.Date startDate=StringTools.String2Date(this.startTime);
-		double rem = DateTools.dateDiff("dd",startDate,nowDate);
+		double daysSinceStart = DateTools.dateDiff("dd",startDate,nowDate);
 		// A difference of exactly zero counts as started.
-		if(rem>=0){return  true;}else{return false;}
+		if(daysSinceStart>=0){return  true;}else{return false;}
 		} catch (Exception e) {
 			return false;
 		}

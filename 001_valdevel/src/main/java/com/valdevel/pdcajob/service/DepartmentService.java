@@ -81,7 +81,7 @@ public class DepartmentService extends BaseServiceImpl {
 		String where = " where 1 = 1 ";
 		// 只接受数字编号
 		if (StringTools.isNotEmpty(request.getParameter("pk")) && request.getParameter("pk").trim().matches("-?\\d+")){
-			where += " and department.pk = " + request.getParameter("pk") + "";
+			where += " and department.pk = " + request.getParameter("pk");
 		}
 		hql += where;
 		// An order string from getOrderString replaces the default of newest pk first.

@@ -81,7 +81,7 @@ public class ListClassService extends BaseServiceImpl {
 		String where = " where 1 = 1 ";
 		// 只接受数字编号
 		if (StringTools.isNotEmpty(request.getParameter("pk")) && request.getParameter("pk").trim().matches("-?\\d+")){
-			where += " and listClass.pk = " + request.getParameter("pk") + "";
+			where += " and listClass.pk = " + request.getParameter("pk");
 		}
 		hql += where;
 		// A non-empty order string replaces the default pk-descending order.

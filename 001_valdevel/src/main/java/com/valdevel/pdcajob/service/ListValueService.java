@@ -80,7 +80,7 @@ public class ListValueService extends BaseServiceImpl {
 		String where = " where listValue.listClass.innerFlag = 0 ";
 		// 只接受数字编号
 		if (StringTools.isNotEmpty(request.getParameter("listClassPk")) && request.getParameter("listClassPk").trim().matches("-?\\d+")){
-			where += " and listValue.listClass.pk = " + request.getParameter("listClassPk") + "";
+			where += " and listValue.listClass.pk = " + request.getParameter("listClassPk");
 		}
 		hql += where;
 		// When getOrderString returns something, it replaces the default pk-descending order.

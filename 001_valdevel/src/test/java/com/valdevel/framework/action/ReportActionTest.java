@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.valdevel.WebAppSupport;
-import com.valdevel.framework.jfreechart.BarChartServlet;
+import com.valdevel.framework.jfreechart.PieChartServlet;
 import com.valdevel.framework.report.HReport;
 import com.valdevel.framework.report.Header;
 
@@ -65,9 +65,9 @@ public class ReportActionTest extends WebAppSupport {
 	}
 
 	@Test
-	public void barChartServletAnswersWithAPng() throws Exception {
+	public void pieChartServletAnswersWithAPng() throws Exception {
 		MockHttpServletResponse response = new MockHttpServletResponse();
-		new BarChartServlet().service(new MockHttpServletRequest("GET", "/barChart"), response);
+		new PieChartServlet().service(new MockHttpServletRequest("GET", "/barChart"), response);
 		assertEquals("image/png", response.getContentType());
 		assertEquals(600, ImageIO.read(new ByteArrayInputStream(response.getContentAsByteArray())).getWidth());
 	}
@@ -92,7 +92,7 @@ public class ReportActionTest extends WebAppSupport {
 		for (int i = 0; i < many.length; i++)
 			many[i] = new Object[] { "行" + i, "一班", "男", "地址", "电话" };
 		report.setHeaders(new Header[] { new Header("姓名"), new Header("班级", Header.TEXT_ALIGN_CENTER),
-				new Header("性别", Header.TEXT_ALIGN_RGIHT), new Header("联系地址"), new Header("联系电话") });
+				new Header("性别", Header.TEXT_ALIGN_RIGHT), new Header("联系地址"), new Header("联系电话") });
 		report.setValues(many);
 		File big = File.createTempFile("hreport", ".xls");
 		report.reportToExcel(big.getPath());

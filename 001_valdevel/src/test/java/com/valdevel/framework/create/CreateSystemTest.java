@@ -60,7 +60,7 @@ public class CreateSystemTest {
 		String config = tmp.resolve("config") + "/";
 		String[] fields = { "HIBERNATE_XML_PATH", new File("001_valdevel/src/main/java/com/valdevel/pdcajob/pojo").getAbsolutePath(),
 				"FILE_JSP_TEMPLETE_LIST", templete + "jsp/List.jsp", "FILE_JSP_TEMPLETE_ADD", templete + "jsp/Add.jsp",
-				"FILE_JSP_TEMPLETE_EIDT", templete + "jsp/Edit.jsp", "FILE_JSP_TEMPLETE_VIEW", templete + "jsp/View.jsp",
+				"FILE_JSP_TEMPLETE_EDIT", templete + "jsp/Edit.jsp", "FILE_JSP_TEMPLETE_VIEW", templete + "jsp/View.jsp",
 				"FILE_SERVICE_TEMPLETE", templete + "service/Service.java", "FILE_ACTION_TEMPLETE", templete + "action/Action.java",
 				"STRUTS_CONFIG_FILE_ADDRESS", config + "struts-config.xml", "SPRING_CONFIG_FILE_ADDRESS", config + "spring-beans.xml",
 				"SPRING_CONFIG_FILE_ACTION_ADDRESS", config + "spring-servlet.xml" };

@@ -8,7 +8,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.tagext.TagSupport;
 
-public class Omgi extends TagSupport {
+public class TruncateTag extends TagSupport {
 	private String value;
 	
 	private Integer length;
@@ -16,11 +16,11 @@ public class Omgi extends TagSupport {
 	public int doEndTag() throws JspException {
 		
 		JspWriter out = pageContext.getOut();
-		int stringLenght = 30;
+		int maxLength = 30;
 		if (length != null && length != 0)
-			stringLenght = ((Integer)length).intValue();
-		if (value != null && value.length() > stringLenght)
-			value = value.substring(0, stringLenght) + ". . .";
+			maxLength = length;
+		if (value != null && value.length() > maxLength)
+			value = value.substring(0, maxLength) + ". . .";
 		
 		try {
 			if (!StringTools.isEmpty(value)) {

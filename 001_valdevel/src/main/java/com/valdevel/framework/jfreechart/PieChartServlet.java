@@ -18,7 +18,7 @@ import org.jfree.chart.plot.PiePlot;
 import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.data.general.PieDataset;
 
-public class BarChartServlet extends HttpServlet {
+public class PieChartServlet extends HttpServlet {
 
 	protected void doGet(HttpServletRequest request,  
             HttpServletResponse response) throws ServletException, IOException {  
