@@ -56,9 +56,9 @@ public class CreateSystemTest {
 			}
 		};
 		Class<?> cs = loader.loadClass(CreateSystem.class.getName());
-		String templete = new File("001_valdevel/templete").getAbsolutePath() + "/";
+		String templete = new File("templete").getAbsolutePath() + "/";
 		String config = tmp.resolve("config") + "/";
-		String[] fields = { "HIBERNATE_XML_PATH", new File("001_valdevel/src/main/java/com/valdevel/pdcajob/pojo").getAbsolutePath(),
+		String[] fields = { "HIBERNATE_XML_PATH", new File("src/main/java/com/valdevel/pdcajob/pojo").getAbsolutePath(),
 				"FILE_JSP_TEMPLETE_LIST", templete + "jsp/List.jsp", "FILE_JSP_TEMPLETE_ADD", templete + "jsp/Add.jsp",
 				"FILE_JSP_TEMPLETE_EDIT", templete + "jsp/Edit.jsp", "FILE_JSP_TEMPLETE_VIEW", templete + "jsp/View.jsp",
 				"FILE_SERVICE_TEMPLETE", templete + "service/Service.java", "FILE_ACTION_TEMPLETE", templete + "action/Action.java",
