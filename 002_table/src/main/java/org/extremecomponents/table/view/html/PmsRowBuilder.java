@@ -33,7 +33,7 @@ public class PmsRowBuilder extends RowBuilder
 		// A null or empty value writes nothing, so the row gets no id attribute at all.
 		if (value != null && !"".equals(value))
 		{	
-			this.pmshtml.append(new StringBuilder(" id=\"").append(value).append("\" ").toString());	
+			this.pmshtml.append(" id=\"" + value + "\" ");	
 		}
 	}
 
@@ -43,7 +43,7 @@ public class PmsRowBuilder extends RowBuilder
 		 
 		if (value != null && !"".equals(value))
 		{	
-			this.pmshtml.append(new StringBuilder(" onDblClick=\"").append(value).append("\" ").toString());	
+			this.pmshtml.append(" onDblClick=\"" + value + "\" ");	
 		}
 	}
 	
